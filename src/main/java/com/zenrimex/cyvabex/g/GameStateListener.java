@@ -1,0 +1,8 @@
+package com.zenrimex.cyvabex.g;
+
+public interface GameStateListener {
+
+  void onGameStateChanged();
+
+  void onGameDataChanged();
+}

@@ -1,0 +1,6 @@
+package com.zenrimex.domain.interactors.base;
+
+public interface Interactor {
+
+    void execute();
+}
