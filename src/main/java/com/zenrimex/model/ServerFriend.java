@@ -185,6 +185,10 @@ public class ServerFriend extends RealmObject implements ServerFriendRealmProxyI
     }
 
 
+    public RealmList<AccountInfo> getAccountInfos() {
+        return realmGet$accountInfos();
+    }
+
     public String getLastContactLog() {
         return realmGet$lastContactLog();
     }

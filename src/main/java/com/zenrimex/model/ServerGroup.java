@@ -136,6 +136,10 @@ public class ServerGroup extends RealmObject implements ServerGroupRealmProxyInt
         realmSet$updateTime(updateTime);
     }
 
+    public RealmList<GroupMember> getGroupMembers() {
+        return realmGet$groupMembers();
+    }
+
     public ContactLog getLastLog() {
         return realmGet$lastLog();
     }
@@ -204,7 +208,7 @@ public class ServerGroup extends RealmObject implements ServerGroupRealmProxyInt
     }
 
     @Override
-    public RealmList realmGet$groupMembers() {
+    public RealmList<GroupMember> realmGet$groupMembers() {
         return groupMembers;
     }
 

@@ -444,6 +444,14 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
         mErase.setStrokeWidth(getStrokeWidthFromSelector(mCurrentEraserStrokeWidth));
     }
 
+    public void setHideListener(HideListener hideListener) {
+        this.mHideListener = hideListener;
+    }
+
+    public void setFaceModeListener(FaceModeListener faceModeListener) {
+        this.mFaceModeListener = faceModeListener;
+    }
+
     private DrawListener mDrawListener;
 
     public void setDrawListener(DrawListener drawListener) {

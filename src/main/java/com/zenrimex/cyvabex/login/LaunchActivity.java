@@ -153,9 +153,9 @@ public class LaunchActivity extends BaseActionBarActivity implements VersionChec
 
         setupNavigation();
 
-        TextView tvVersion = findViewById(R.id.tv_version);
+        TextView tvVersion = (TextView) findViewById(R.id.tv_version);
         tvVersion.setText(MtcUtils.getAppVersionName(this));
-        TextView mTvName = findViewById(R.id.tv_app_name);
+        TextView mTvName = (TextView) findViewById(R.id.tv_app_name);
         mTvName.setText(MtcDelegate.getApplicationLabel());
         findViewById(R.id.layout_layer).setBackgroundDrawable(MtcThemeColor.getThemeLoginMaskBackground());
 
@@ -346,10 +346,10 @@ public class LaunchActivity extends BaseActionBarActivity implements VersionChec
 
     private void setupButtons() {
         // Views are looked up again because this also runs from onThemeChanged.
-        mBtnLogin = findViewById(R.id.btn_login);
+        mBtnLogin = (Button) findViewById(R.id.btn_login);
         mBtnLogin.setBackgroundDrawable(MtcThemeColor.getVerifyHelpWhiteButtonBackground());
         mBtnLogin.setTextColor(MtcThemeColor.getThemeColor());
-        mBtnSignup = findViewById(R.id.btn_signup);
+        mBtnSignup = (Button) findViewById(R.id.btn_signup);
         mBtnSignup.setBackgroundDrawable(MtcThemeColor.getButtonBackgroundWithThemeColor());
         mBtnSignup.setTextColor(Color.WHITE);
         mBtnSignup.setTypeface(mTypefaceRobotoBold);
@@ -360,12 +360,12 @@ public class LaunchActivity extends BaseActionBarActivity implements VersionChec
 
         mSloganContainer = findViewById(R.id.layout_slogan);
         mNavigationContainer = findViewById(R.id.layout_navigation);
-        mViewPager = findViewById(R.id.vp_navigation);
-        mIndicator = findViewById(R.id.indicator);
-        mTvCurTitle = findViewById(R.id.tv_title);
-        mTvCurSlogan = findViewById(R.id.tv_sub_title);
-        TextView mTvAppName = findViewById(R.id.tv_app_name);
-        TextView mTvAppSlogan = findViewById(R.id.tv_app_slogan);
+        mViewPager = (FixedWrapContentViewPager) findViewById(R.id.vp_navigation);
+        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mTvCurTitle = (TextView) findViewById(R.id.tv_title);
+        mTvCurSlogan = (TextView) findViewById(R.id.tv_sub_title);
+        TextView mTvAppName = (TextView) findViewById(R.id.tv_app_name);
+        TextView mTvAppSlogan = (TextView) findViewById(R.id.tv_app_slogan);
 
         mTvAppName.setTypeface(mTypefaceRobotoThin);
         mTvAppSlogan.setTypeface(mTypefaceRobotoLight);

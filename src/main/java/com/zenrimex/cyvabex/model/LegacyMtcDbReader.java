@@ -93,7 +93,7 @@ public class LegacyMtcDbReader {
                         entry.setStartTime((endTime - duration) * 1000);
                         entry.setEndTime(endTime * 1000);
 
-                        int idType = MtcUser.Mtc_UserGetIdTypeX(uri);
+                        String idType = MtcUser.Mtc_UserGetIdTypeX(uri);
                         String id = MtcUser.Mtc_UserGetId(uri);
                         entry.setAccountType(idType);
                         entry.setAccountId(id);

@@ -1,0 +1,5 @@
+// Stand-in for the cloud SDK's MtcConfConstants: a constants interface that the app only implements.
+package com.cyvabex.cloud.lemon;
+
+public interface MtcConfConstants {
+}

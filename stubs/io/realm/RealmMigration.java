@@ -1,0 +1,6 @@
+// Stand-in for Realm Java 3.x (io.realm): an in-memory object store for the members this app calls.
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}
