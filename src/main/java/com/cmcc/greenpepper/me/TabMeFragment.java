@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cmcc.greenpepper.R;
+import com.zenrimex.cyvabex.FeedbackActivity;
 import com.zenrimex.jccomponent.base.BaseFragment;
 
 /**
