@@ -4,6 +4,6 @@ import com.crossbowffs.remotepreferences.RemotePreferenceProvider;
 
 public class StatusPreferenceProvider extends RemotePreferenceProvider {
     public StatusPreferenceProvider() {
-        super("com.cmcc.funfamily", new String[]{"status"});
+        super("com.cmcc.fun", new String[]{"status"});
     }
 }
