@@ -6,13 +6,13 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * One conversation in the message list, keyed by uri (primary key). uid is the peer or group id;
- * updateTime is in milliseconds.
+ * One conversation in the message list, keyed by uid (primary key): the peer or group id; uri is
+ * the peer's uri or the group id. updateTime is in milliseconds.
  */
 public class RealmConversations extends RealmObject implements RealmConversationsRealmProxyInterface {
 
-    @PrimaryKey
     private String uri;
+    @PrimaryKey
     private String uid;
     private String lastMessage;
     private long updateTime;
