@@ -206,8 +206,8 @@ public class RetrieveFreeGroupInteractorImpl extends AbstractInteractor implemen
         }
     }
 
-    final static String HOST_COLLEGE_CANTEEN = "203.0.113.10";
-    final static int PORT_COLLEGE_CANTEEN = 28811;
+    final static String HOST_COLLEGE_CANTEEN = DEFAULT_HOST;
+    final static int PORT_COLLEGE_CANTEEN = DEFAULT_PORT;
     final static String BUSINESS_SEGMENTS = "miyou/api/student/eaopQuery/";
 
     private static final String BODY_KEY_OPERATION_REQ = "operationReq";

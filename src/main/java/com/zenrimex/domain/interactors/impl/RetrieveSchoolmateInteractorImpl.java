@@ -153,8 +153,8 @@ public class RetrieveSchoolmateInteractorImpl
         }
     }
 
-    static final String HOST_COLLEGE_CANTEEN = "203.0.113.10";
-    static final int PORT_COLLEGE_CANTEEN = 28811;
+    static final String HOST_COLLEGE_CANTEEN = DEFAULT_HOST;
+    static final int PORT_COLLEGE_CANTEEN = DEFAULT_PORT;
     static final String BUSINESS_SEGMENTS = "miyou/api/student/schoolmate/";
 
     private String mUrl;
