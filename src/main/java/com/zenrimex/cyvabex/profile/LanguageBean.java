@@ -18,7 +18,4 @@ public class LanguageBean {
         return languageCode;
     }
 
-    public String getLanguageName() {
-        return languageName;
-    }
 }

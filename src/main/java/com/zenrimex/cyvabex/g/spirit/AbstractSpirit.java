@@ -3,6 +3,8 @@ package com.zenrimex.cyvabex.g.spirit;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
+import com.zenrimex.mtc.MtcLog;
+
 import com.zenrimex.cyvabex.g.physical.PhysicalRectAlgorithm;
 
 /**
@@ -14,7 +16,6 @@ import com.zenrimex.cyvabex.g.physical.PhysicalRectAlgorithm;
  */
 public abstract class AbstractSpirit {
 
-    private static boolean sDebugPhysicalRect;
 
     private String name;
     private String data;
@@ -25,8 +26,8 @@ public abstract class AbstractSpirit {
     private float height;
     private float vx;
     private float vy;
-    private float rotation;
-    private boolean visible = true;
+    private final float rotation = 0;
+    private final boolean visible = true;
     private PhysicalRectAlgorithm physicalRectAlgorithm;
 
     /**
@@ -36,17 +37,10 @@ public abstract class AbstractSpirit {
     public abstract void drawOnCanvas(Canvas canvas, float rx, float ry, int tick);
 
     /**
-     * When on, every visible spirit also paints its physical rect (debug aid, off by default).
-     */
-    public static void setDebugPhysicalRect(boolean enabled) {
-        sDebugPhysicalRect = enabled;
-    }
-
-    /**
-     * Paints the physical rect, scaled by rx and ry, when the debug switch is on.
+     * Paints the physical rect, scaled by rx and ry, in debug builds (MtcLog.DEBUG).
      */
     public void drawDebugPhysicalRect(Canvas canvas, float rx, float ry, int tick) {
-        if (!sDebugPhysicalRect || !visible) {
+        if (!MtcLog.DEBUG || !visible) {
             return;
         }
         RectF rectF = getPhysicalRectF();
@@ -161,15 +155,7 @@ public abstract class AbstractSpirit {
         return rotation;
     }
 
-    public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 }

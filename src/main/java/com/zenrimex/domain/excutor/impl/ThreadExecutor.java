@@ -42,11 +42,7 @@ public class ThreadExecutor implements Executor {
         mThreadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    interactor.run();
-                } finally {
-                    interactor.onFinished();
-                }
+                interactor.run();
             }
         });
     }

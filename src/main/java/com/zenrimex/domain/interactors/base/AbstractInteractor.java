@@ -28,8 +28,6 @@ public abstract class AbstractInteractor implements Interactor, CommonContract {
     protected Executor mThreadExecutor;
     protected MainThread mMainThread;
 
-    protected volatile boolean mIsRunning;
-
     public AbstractInteractor(Executor threadExecutor, MainThread mainThread) {
         mThreadExecutor = threadExecutor;
         mMainThread = mainThread;
@@ -42,19 +40,7 @@ public abstract class AbstractInteractor implements Interactor, CommonContract {
 
     @Override
     public void execute() {
-        mIsRunning = true;
         mThreadExecutor.execute(this);
-    }
-
-    public boolean isRunning() {
-        return mIsRunning;
-    }
-
-    /**
-     * Called by the executor once run() has returned or thrown.
-     */
-    public void onFinished() {
-        mIsRunning = false;
     }
 
     protected void log(String message) {

@@ -28,9 +28,6 @@ public class GameInfoBean {
         this.name = name;
     }
 
-    public String getDescription() {
-        return description;
-    }
 
     public void setDescription(String description) {
         this.description = description;

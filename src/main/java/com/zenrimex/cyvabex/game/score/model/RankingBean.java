@@ -34,9 +34,6 @@ public class RankingBean {
         this.rank = rank;
     }
 
-    public int getScore() {
-        return score;
-    }
 
     public void setScore(int score) {
         this.score = score;

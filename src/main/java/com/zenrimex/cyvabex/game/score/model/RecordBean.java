@@ -44,17 +44,11 @@ public class RecordBean {
         this.maxScore = maxScore;
     }
 
-    public int getSumScore() {
-        return sumScore;
-    }
 
     public void setSumScore(int sumScore) {
         this.sumScore = sumScore;
     }
 
-    public int getPlayTimes() {
-        return playTimes;
-    }
 
     public void setPlayTimes(int playTimes) {
         this.playTimes = playTimes;
