@@ -21,6 +21,7 @@ import android.support.v4.graphics.ColorUtils;
 
 import com.cyvabex.R;
 import com.zenrimex.cyvabex.JApplication;
+import com.zenrimex.cyvabex.settings.CustomPureThemeActivity;
 import com.zenrimex.cyvabex.theme.DrawableBuilder;
 import com.zenrimex.cyvabex.theme.ThemeBean;
 
@@ -87,6 +88,7 @@ public class MtcThemeColor {
             THEME_FESTIVAL[i] = new ThemeBean(sContext, FESTIVAL_STYLES[i]);
         }
         THEME_PURE_CUSTOM = findTheme(sContext.getResources().getInteger(R.integer.theme_custom));
+        THEME_PURE_CUSTOM.setColor(CustomPureThemeActivity.getCustomColor(sContext));
         sCurrentTheme = loadStoredTheme();
     }
 

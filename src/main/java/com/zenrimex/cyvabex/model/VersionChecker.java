@@ -315,7 +315,7 @@ public class VersionChecker {
                 executeCheckTaskIfNeeded();
             }
         };
-        checkFinished(UPDATE_NONE, "");
+        MtcDelegate.sHandler.postDelayed(sUpdateExpiredRunnable, UPDATE_EXPIRED_RUNNABLE_DELAY);
     }
 
     /**
@@ -335,6 +335,7 @@ public class VersionChecker {
             int cur = getVersionCode(JApplication.sContext);
             int newV = Integer.valueOf(ver);
             if (cur < newV) {
+                executeCheckTask(ver);
                 return;
             }
         }
@@ -432,8 +433,13 @@ public class VersionChecker {
         return sCheckTask != null || sUpdateExpiredRunnable != null;
     }
 
+    /**
+     * The update host is the setting "update.server" (system property, host:port), by default
+     * this machine.
+     */
     private static String getUpdateVersionCheckUrl() {
-        return JApplication.sContext.getString(R.string.update_version_check_url, MtcUtils.getMeta(JApplication.sContext, "APP_CHANNEL"));
+        return JApplication.sContext.getString(R.string.update_version_check_url,
+                System.getProperty("update.server", "127.0.0.1:7878"), MtcUtils.getMeta(JApplication.sContext, "APP_CHANNEL"));
     }
 
     private static void checkFinished(int ret, String description) {

@@ -203,9 +203,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter
                 mRingtones.add(new Ringtone(freeRings[i - vipRings.length], ringtoneTitles[i],
                         ringtoneKeys[i], 0));
                 if (TextUtils.equals(freeRings[i - vipRings.length], ringtone)) {
-                    // With 4 VIP entries, a match at i=5 gives position 5 when VIP is shown and 1
-                    // when it isn't.
-                    mSelectedPos = MtcUtils.canShowVip(mContext) ? i : i - vipRings.length;
+                    // The VIP entries are listed either way, so a match at i is at position i.
+                    mSelectedPos = i;
                 }
             }
         }

@@ -106,6 +106,7 @@ public class SettingsCallActivity extends BaseActionBarActivity {
             addPreferencesFromResource(R.xml.settings_call);
             findPreference(SETTINGS_DECLINE_RESPONSES).setOnPreferenceClickListener(this);
             findPreference(SETTINGS_CALL_NOTIFY).setOnPreferenceClickListener(this);
+            findPreference(SETTINGS_VIDEO_CALL).setOnPreferenceClickListener(this);
             findPreference(SETTINGS_PROMPT_BEFORE_REGULAR_CALL).setOnPreferenceChangeListener(this);
 
             mPreferenceWifiTrafficMode = findPreference(SETTINGS_WIFI_TRAFFIC_MODE);
