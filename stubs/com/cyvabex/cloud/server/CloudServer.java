@@ -278,6 +278,12 @@ public class CloudServer {
         return c == null ? null : (String) c[0];
     }
 
+    /** Lets the last auth code issued for this id run out now, as when its validity has passed. */
+    public synchronized void expireAuthCode(int idType, String id) {
+        Object[] c = mCodes.get(uri(idType, id));
+        if (c != null) c[1] = 0L;
+    }
+
     /** Seconds an unanswered call rings before it ends with 1100 (default: property cloud.call.timeout, else 60). */
     public synchronized void setCallTimeout(int seconds) {
         mCalls.mTimeoutSeconds = seconds;

@@ -39,6 +39,9 @@ public class FunApplication extends JApplication {
             @Override
             public Intent getConversationIntent(Context context, String displayName, String number, String uid) {
                 Intent intent = new Intent(context, ConversationActivity.class);
+                intent.putExtra("name", displayName);
+                intent.putExtra("number", number);
+                intent.putExtra("uid", uid);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 return intent;
             }

@@ -188,11 +188,11 @@ public class MtcImDelegate {
 
                     // The multi-call join and leave types are checked before category and are
                     // always shown as group notifications keyed by label.
-                    if (TextUtils.equals(result.infoType, "MessageJoinMultiCallContentKey")) {
+                    if (TextUtils.equals(result.infoType, "MessageTypeJoinMultiCall")) {
                         messageNotification(context, result.senderUid,
                                 result.displayName, context.getString(R.string.join_multi_call),
                                 result.label, true);
-                    } else if (TextUtils.equals(result.infoType, "MessageLeaveMultiCallContentKey")) {
+                    } else if (TextUtils.equals(result.infoType, "MessageTypeLeaveMultiCall")) {
                         messageNotification(context, result.senderUid,
                                 result.displayName, context.getString(R.string.leave_multi_call),
                                 result.label, true);

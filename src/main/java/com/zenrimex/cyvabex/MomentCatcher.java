@@ -3,6 +3,7 @@ package com.zenrimex.cyvabex;
 import android.content.Context;
 import android.util.Log;
 
+import com.zenrimex.cyvabex.calllog.ContactLogManager;
 import com.zenrimex.cyvabex.friend.ServerFriendManager;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.cyvabex.group.meeting.MeetingManager;
@@ -34,6 +35,7 @@ public class MomentCatcher {
         log("onUserInitialized");
         ServerFriendManager.init();
         ServerGroupManager.init();
+        ContactLogManager.init();
     }
 
     /**

@@ -9,6 +9,7 @@ import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cmcc.greenpepper.home.HomeActivity;
 import com.cyvabex.cloud.lemon.MtcProf;
 import com.cyvabex.ui.MtcDelegate;
+import com.zenrimex.cyvabex.JApplication;
 
 /**
  * Launch page with sign up and login entries.
@@ -67,5 +68,8 @@ public class FunLaunchActivity extends BaseActionBarActivity {
     private void loginOk() {
         // Notify user logined
         MtcDelegate.setLoginedUser(MtcProf.Mtc_ProfGetCurUser());
+        if (MtcDelegate.isLogined()) {
+            JApplication.sContext.loginOk();
+        }
     }
 }

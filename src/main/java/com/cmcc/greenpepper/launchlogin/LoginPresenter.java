@@ -3,6 +3,7 @@ package com.cmcc.greenpepper.launchlogin;
 import android.text.TextUtils;
 
 import com.cmcc.fun.R;
+import com.zenrimex.cyvabex.login.LaunchActivity;
 import com.zenrimex.utils.StringUtils;
 import com.cyvabex.cloud.lemon.MtcConstants;
 import com.cyvabex.cloud.lemon.MtcProf;
@@ -97,6 +98,7 @@ class LoginPresenter extends BaseLoginPresenter<LoginContract.View> implements L
             String password = getPassword();
             if (!StringUtils.isEmpty(password)) {
                 mView.onShowProgressDialog(R.string.Logging_in);
+                LaunchActivity.cliOpen(1, user);
                 // The password is saved to the profile before the query, and queryOk then calls
                 // MtcDelegate.login(1).
                 MtcUeDb.Mtc_UeDbSetPassword(password);
@@ -120,6 +122,7 @@ class LoginPresenter extends BaseLoginPresenter<LoginContract.View> implements L
             } else {
                 mView.onShowProgressDialog(R.string.Wait_for_a_moment_please);
                 MtcDelegate.registerCallback(mMtcDelegateCallback);
+                LaunchActivity.cliOpen(1, user);
                 // The stored password is cleared and the provision saved before the account query.
                 MtcUeDb.Mtc_UeDbSetPassword("");
                 MtcProf.Mtc_ProfSaveProvision();

@@ -9,6 +9,7 @@ import com.cyvabex.cloud.lemon.MtcConstants;
 import com.cyvabex.cloud.lemon.MtcProf;
 import com.cyvabex.cloud.lemon.MtcUeDb;
 import com.cyvabex.ui.MtcDelegate;
+import com.zenrimex.cyvabex.login.LaunchActivity;
 
 /**
  * Drives sign-up by phone: checks the request rate limit, queries the account, requests an SMS
@@ -63,6 +64,7 @@ class SignUpPresenter extends BaseLoginPresenter<SignUpContract.View>
         mView.onShowProgressDialog(R.string.Signing_up);
         // Registers before queryAccount so the query's state changes are received.
         MtcDelegate.registerCallback(mMtcDelegateCallback);
+        LaunchActivity.cliOpen(1, user);
 
         // The password and provisioning are stored first. The query then reads the phone from
         // MtcUeDb, not from the local user value.

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cmcc.greenpepper.me.MyVoteActivity;
+import com.zenrimex.cyvabex.ChooseUserActivity;
 import com.zenrimex.cyvabex.group.GroupEvents;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.cyvabex.group.viewholder.MemberViewHolder;
@@ -29,10 +30,12 @@ import com.cyvabex.cloud.lemon.MtcUe;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+
 /**
  * Details of one group, opened from its chat: rename the group, set my nickname in it, see its
- * members, open its activities, notices and votes, or leave it. Views and clicks are bound by
- * GroupDetailsActivity_ViewBinding.
+ * members, add members, choose members for a meeting, open its activities, notices and votes, or
+ * leave it. Views and clicks are bound by GroupDetailsActivity_ViewBinding.
  */
 public class GroupDetailsActivity extends BaseActionBarActivity {
 
@@ -100,6 +103,23 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
             @Override
             public void onClick(View v) {
                 GroupMembersActivity.launch(GroupDetailsActivity.this, mGroupId, false);
+            }
+        });
+        findViewById(R.id.tv_add_members).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> uids = new ArrayList<>();
+                for (GroupMember member : mGroup.realmGet$groupMembers()) {
+                    uids.add(member.getUid());
+                }
+                ChooseUserActivity.startAddGroupMember(GroupDetailsActivity.this, mGroupId, uids, false, 0);
+            }
+        });
+        // Members chosen there are invited to a meeting of the group.
+        findViewById(R.id.tv_start_meeting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GroupMembersActivity.launch(GroupDetailsActivity.this, mGroupId, true);
             }
         });
         ServerGroupManager.refreshGroup(mGroupId);

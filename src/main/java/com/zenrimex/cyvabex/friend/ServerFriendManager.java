@@ -369,10 +369,11 @@ public class ServerFriendManager {
             notifyAddFriendFailed(listener, FriendListener.FAIL_REASON_NO_FRIEND);
             return;
         }
-        // The check reads the nickname. A null or empty one fails with DATA_INVALID. An invalid
+        // The check reads the display name (the name, else the nickname: base callers set the name,
+        // the Fun ones the nickname). A null or empty one fails with DATA_INVALID. An invalid
         // one longer than 64 characters is cut to its first 64 through setName: a 70-character
         // value keeps characters 0–63. Other invalid names pass unchanged.
-        final String name = serverFriend.getNickname();
+        final String name = serverFriend.getDisplayName();
         //check name
         if (!ServerFriend.isNameValid(name)) {
             if (name == null || name.length() <= 0) {
@@ -1052,7 +1053,7 @@ public class ServerFriendManager {
             notifyAddFriendFailed(listener, FriendListener.FAIL_REASON_NO_FRIEND);
             return;
         }
-        final String name = serverFriend.getNickname();
+        final String name = serverFriend.getDisplayName();
         //check name
         if (!ServerFriend.isNameValid(name)) {
             if (name == null || name.length() <= 0) {

@@ -197,8 +197,9 @@ public class FunGroupListFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            // One extra row for create, so with no groups, or null, the count is 1.
-            return (groups == null ? 0 : groups.size()) + 1;
+            // One extra row for create, so with no groups, or null, the count is 1. Groups count as
+            // their message lists, which the change listener rebuilds before it redraws.
+            return (messages == null ? 0 : messages.size()) + 1;
         }
 
         @Override

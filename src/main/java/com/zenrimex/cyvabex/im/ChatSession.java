@@ -267,7 +267,7 @@ public class ChatSession {
                                 sendFileInfo(imMessage, info);
                             }
                         });
-                    } else if ("MtcFsProgressKey".equals(notification)) {
+                    } else if ("MtcFsTransmitingNotification".equals(notification)) {
                         //进度
                     } else if ("MtcFsSendDidFailNotification".equals(notification)) {
                         //失败
