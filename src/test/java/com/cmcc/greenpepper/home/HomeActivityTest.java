@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.CloudUsers;
-import com.cyvabex.ui.CloudTestSupport;
 import com.cmcc.greenpepper.buddies.BuddiesFragment;
 import com.cmcc.greenpepper.me.TabMeFragment;
 import com.cmcc.greenpepper.seearound.SeeAroundFragment;
@@ -63,9 +62,7 @@ public class HomeActivityTest {
         CloudUsers.idle();
         Fragment buddies = shown(home);
         assertTrue(buddies instanceof BuddiesFragment);
-        RecyclerView rows = (RecyclerView) buddies.getView().findViewById(com.cmcc.greenpepper.R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
+        RecyclerView rows = CloudUsers.layOut((RecyclerView) buddies.getView().findViewById(com.cmcc.greenpepper.R.id.recycler_view));
         assertEquals(home.getString(R.string.new_friend),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.partner_regular_title)).getText().toString());
 
