@@ -1,6 +1,5 @@
 package com.cmcc.greenpepper.me;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.cyvabex.cloud.lemon.MtcCli;
 import com.cyvabex.cloud.lemon.MtcUe;
 import com.cyvabex.cloud.server.CloudClient;
 import com.cyvabex.cloud.server.CloudServer;
+import com.cyvabex.ui.CloudTestSupport;
 import com.cyvabex.ui.MtcDelegate;
 import com.zenrimex.cyvabex.JApplication;
 import com.zenrimex.cyvabex.login.LoginActivity;
@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +40,6 @@ import java.util.concurrent.Callable;
  * LoginActivity screen, and bounded waits that run the main looper.
  */
 public class MeTestSupport {
-    private static final long TIMEOUT_MS = 10000;
     private static final Random RANDOM = new Random();
 
     public final CloudServer server = new CloudServer();
@@ -184,23 +182,11 @@ public class MeTestSupport {
 
     /** The next notification of that name on the connection; fails after the time-out. */
     public static JSONObject expect(CloudClient client, String name) throws InterruptedException {
-        JSONObject m = client.next(name, TIMEOUT_MS);
-        assertNotNull("no " + name, m);
-        return m;
+        return CloudTestSupport.expect(client, name);
     }
 
     /** Runs the main looper (its clock moving on) until the condition holds; fails after the time-out. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what + " state " + MtcDelegate.getState());
-            }
-            Thread.sleep(5);
-        }
+        CloudTestSupport.waitFor(what + " state " + MtcDelegate.getState(), condition);
     }
 }
