@@ -1,6 +1,7 @@
 // Stand-in for the Umeng online config SDK (com.umeng.onlineconfig.OnlineConfigAgent): the online
-// parameters are kept in shared preferences (none by default), which stand for the Umeng server's
-// answer: updateOnlineConfig hands them to the listener, on the main thread.
+// parameters are kept in shared preferences (none by default; a try may set one as the system
+// property umeng.<key>), which stand for the Umeng server's answer: updateOnlineConfig hands them
+// to the listener, on the main thread.
 package com.umeng.onlineconfig;
 
 import android.content.Context;
@@ -39,8 +40,8 @@ public class OnlineConfigAgent {
         });
     }
 
-    /** The kept value, or "" when there is none. */
+    /** The kept value, else the system property "umeng.<key>" (a try's setting), or "". */
     public String getConfigParams(Context context, String key) {
-        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, System.getProperty("umeng." + key, ""));
     }
 }

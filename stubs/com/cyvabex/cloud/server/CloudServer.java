@@ -3,7 +3,8 @@
 // groups, IM routing with an offline queue, a file store with links, game scores and usage
 // counters, 1:1 call sessions (Calls) and conference rooms (Rooms), all in memory. Protocol: see
 // CloudClient. It prints each auth code it "sends" by SMS or voice call, standing in for the SMS
-// gateway.
+// gateway. Its plain HTTP side serves shared file links and, standing in for the update service,
+// the version record that its operator last published for a channel (publishVersion).
 package com.cyvabex.cloud.server;
 
 import org.json.JSONArray;
@@ -18,7 +19,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,12 +37,23 @@ import java.util.Random;
 
 public class CloudServer {
 
-    /** Port: first argument, else the port of CloudClient.serverAddress() (default 7878). */
-    public static void main(String[] args) throws IOException {
+    /**
+     * Port: first argument, else the port of CloudClient.serverAddress() (default 7878). Each
+     * further argument CHANNEL=FILE publishes the version record that FILE holds for CHANNEL.
+     */
+    public static void main(String[] args) throws IOException, InterruptedException {
         String addr = CloudClient.serverAddress();
         int port = args.length > 0 ? Integer.parseInt(args[0])
                 : Integer.parseInt(addr.substring(addr.lastIndexOf(':') + 1));
-        new CloudServer().start(port);
+        CloudServer server = new CloudServer();
+        for (int i = 1; i < args.length; i++) {
+            int eq = args[i].indexOf('=');
+            server.publishVersion(args[i].substring(0, eq),
+                    new String(Files.readAllBytes(Paths.get(args[i].substring(eq + 1))), StandardCharsets.UTF_8));
+        }
+        server.start(port);
+        // the server's threads are daemons: the process lives on in main
+        Thread.currentThread().join();
     }
 
     // ---- model ----------------------------------------------------------------------------------
@@ -203,6 +218,8 @@ public class CloudServer {
     private final Map<String, Group> mGroups = new HashMap<>();
     private final Map<String, Game> mGames = new HashMap<>();
     private final Map<String, Blob> mLinks = new HashMap<>();
+    /** The update service's version record (JSON text) by channel. */
+    private final Map<String, String> mVersions = new HashMap<>();
     private final Map<Integer, ByteArrayOutputStream> mUploads = new HashMap<>();
     private final List<Session> mSessions = new ArrayList<>();
     private final Random mRandom = new Random();
@@ -289,6 +306,15 @@ public class CloudServer {
         mCalls.mTimeoutSeconds = seconds;
     }
 
+    /**
+     * Publishes the version record (JSON: version, url, version_name, description, market, ...)
+     * answered to /version/check for channel; null withdraws it.
+     */
+    public synchronized void publishVersion(String channel, String record) {
+        if (record == null) mVersions.remove(channel);
+        else mVersions.put(channel, record);
+    }
+
     /** Defines or redefines a game's info; times in ms, end 0 for open-ended. */
     public synchronized void defineGame(String gameId, String name, String description, long start, long end, boolean challenge) {
         Game g = game(gameId, true);
@@ -347,17 +373,28 @@ public class CloudServer {
         s.uri = null;
     }
 
-    /** A shared link fetched with plain HTTP: GET /fs/<token>/<name>. */
+    /**
+     * Plain HTTP: a shared link, GET /fs/<token>/<name>, and the update check,
+     * GET /version/check?channel=<channel>, answered with that channel's version record.
+     */
     private void http(Session s, String line) throws IOException {
         String path = line.split(" ")[1];
-        Blob b = null;
+        byte[] data = null;
+        String type = "application/octet-stream";
         synchronized (this) {
-            if (path.startsWith("/fs/")) b = link(path);
+            if (path.startsWith("/fs/")) {
+                Blob b = link(path);
+                if (b != null) data = b.data;
+            } else if (path.startsWith("/version/check?channel=")) {
+                String record = mVersions.get(URLDecoder.decode(path.substring(path.indexOf('=') + 1).split("&")[0], "UTF-8"));
+                if (record != null) data = record.getBytes(StandardCharsets.UTF_8);
+                type = "application/json";
+            }
         }
-        String head = b == null ? "HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n"
-                : "HTTP/1.0 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: " + b.data.length + "\r\n\r\n";
+        String head = data == null ? "HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n"
+                : "HTTP/1.0 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + data.length + "\r\n\r\n";
         s.out.write(head.getBytes(StandardCharsets.US_ASCII));
-        if (b != null) s.out.write(b.data);
+        if (data != null) s.out.write(data);
         s.out.flush();
     }
 

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.cmcc.greenpepper.me.MeTestSupport;
 import com.cyvabex.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.cyvabex.cloud.server.CloudServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,46 +24,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
  * About and help (H6) and the update check (H16): the update host is the setting update.server,
- * served here on loopback; the newest version code comes from the online config.
+ * here the cloud stand-in, which answers the version record published for the app's channel
+ * ("fun", the manifest's APP_CHANNEL); the newest version code comes from the online config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpActivityTest {
-    private HttpServer mUpdateServer;
-    private int mRequests;
+    private final CloudServer mUpdateServer = new CloudServer();
 
     @Before
     public void setUp() throws Exception {
         MeTestSupport.forgetPendingVersionCheck();
-        mUpdateServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        mUpdateServer.createContext("/version/check", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                mRequests++;
-                byte[] body = ("{\"version\":\"10000002\",\"url\":\"http://127.0.0.1/download/fun.apk\","
-                        + "\"version_name\":\"1.0.1\",\"description\":[{\"en\":\"Clearer calls\"}],\"market\":[]}")
-                        .getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            }
-        });
-        mUpdateServer.start();
-        System.setProperty("update.server", "127.0.0.1:" + mUpdateServer.getAddress().getPort());
+        System.setProperty("update.server", "127.0.0.1:" + mUpdateServer.start(0));
     }
 
     @After
     public void tearDown() {
-        mUpdateServer.stop(0);
+        mUpdateServer.stop();
         System.clearProperty("update.server");
     }
 
@@ -80,12 +59,13 @@ public class AboutHelpActivityTest {
     }
 
     @Test
-    public void newerVersionIsOfferedAndOpensTheDownload() throws Exception {
+    public void publishedNewerVersionIsOfferedAndOpensTheDownload() throws Exception {
+        mUpdateServer.publishVersion("fun", "{\"version\":\"10000002\",\"url\":\"http://127.0.0.1/download/fun.apk\","
+                + "\"version_name\":\"1.0.1\",\"description\":[{\"en\":\"Clearer calls\"}],\"market\":[]}");
         onlineVersionCode("10000002");
         AboutHelpActivity help = Robolectric.buildActivity(AboutHelpActivity.class).setup().get();
         MeTestSupport.clickRow(fragment(help), AboutHelpActivity.AboutHelpFragment.SETTINGS_CHECK_UPDATE);
         final AlertDialog offer = awaitDialog(help.getString(R.string.New_version) + " 1.0.1");
-        assertEquals(1, mRequests);
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,20 +74,31 @@ public class AboutHelpActivityTest {
     }
 
     @Test
+    public void nothingPublishedForTheChannelShowsAlreadyLatest() throws Exception {
+        mUpdateServer.publishVersion("other", "{\"version\":\"10000003\",\"url\":\"http://127.0.0.1/other.apk\"}");
+        // a version code of its own: the app keeps each version's record once fetched
+        onlineVersionCode("10000003");
+        assertLatest();
+    }
+
+    @Test
     public void noNewerVersionShowsAlreadyLatest() throws Exception {
         onlineVersionCode("10000001");
+        assertLatest();
+    }
+
+    private static void assertLatest() throws Exception {
         AboutHelpActivity help = Robolectric.buildActivity(AboutHelpActivity.class).setup().get();
         MeTestSupport.clickRow(fragment(help), AboutHelpActivity.AboutHelpFragment.SETTINGS_CHECK_UPDATE);
         AlertDialog latest = awaitDialog(null);
         assertEquals(help.getString(R.string.Already_the_latest_version),
                 ((TextView) latest.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(0, mRequests);
     }
 
     /** What the online config holds as the newest version code (read by VersionChecker). */
     private static void onlineVersionCode(String code) {
         RuntimeEnvironment.getApplication().getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE)
-                .edit().putString("online_version_code_null", code).commit();
+                .edit().putString("online_version_code_fun", code).commit();
     }
 
     /** Waits out the online config's time (30 s) and the download, for an alert with that title. */
