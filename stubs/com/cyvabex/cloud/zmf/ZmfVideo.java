@@ -1,12 +1,14 @@
 // Stand-in for the cloud SDK's ZmfVideo (media): cameras as the device reports them, captures
-// and renderers as started/stopped state with their sources; no frame is captured, converted or
-// drawn.
+// and renderers as started/stopped state with their sources, recordings as files created on start
+// and closed on stop; no frame is captured, converted, drawn or encoded.
 package com.cyvabex.cloud.zmf;
 
 import android.content.Context;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +31,8 @@ public class ZmfVideo {
     static final Map<SurfaceView, List<String>> sRenders = new WeakHashMap<>();
     static final Set<SurfaceView> sRendering = java.util.Collections.newSetFromMap(new WeakHashMap<SurfaceView, Boolean>());
     static int sCaptureRotation, sRenderRotation, sScreenOrientation;
+    /** The running recordings: file path -> the open file. */
+    static final Map<String, FileOutputStream> sRecords = new HashMap<>();
 
     public static void initialize(Context context) {
         sContext = context;
@@ -153,6 +157,29 @@ public class ZmfVideo {
 
     public static synchronized int renderRemoveAll(SurfaceView view) {
         sources(view).clear();
+        return 0;
+    }
+
+    /** Records source (a capture id or a user's render id) into file, created now; 0 on success. */
+    public static synchronized int recordStart(String file, String source) {
+        if (source == null || sRecords.containsKey(file)) return 1;
+        try {
+            sRecords.put(file, new FileOutputStream(file));
+        } catch (IOException e) {
+            return 1;
+        }
+        return 0;
+    }
+
+    /** Ends the recording into file and closes it; 0 when it was recording. */
+    public static synchronized int recordStop(String file) {
+        FileOutputStream out = sRecords.remove(file);
+        if (out == null) return 1;
+        try {
+            out.close();
+        } catch (IOException e) {
+            return 1;
+        }
         return 0;
     }
 

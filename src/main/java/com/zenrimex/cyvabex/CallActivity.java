@@ -29,6 +29,7 @@ import com.zenrimex.cyvabex.calllog.CallLogManager;
 import com.zenrimex.cyvabex.calllog.GroupCallLogManager;
 import com.zenrimex.cyvabex.contact.ContactsPhotoManager;
 import com.zenrimex.cyvabex.doodle.DoodleLayout;
+import com.zenrimex.cyvabex.doodle.MyFavoriteManager;
 import com.zenrimex.cyvabex.game.AvatarUtil;
 import com.zenrimex.cyvabex.layers.CallLayerManager;
 import com.zenrimex.cyvabex.layers.DoodleLayer;
@@ -43,6 +44,7 @@ import com.zenrimex.cyvabex.model.GroupCallCell;
 import com.zenrimex.cyvabex.model.GroupCallConferenceAdapter;
 import com.zenrimex.cyvabex.model.SnsUtils;
 import com.zenrimex.cyvabex.realm.SuggestedContactManager;
+import com.zenrimex.model.RecollectionItem;
 import com.cyvabex.R;
 import com.cyvabex.cloud.lemon.MtcCall;
 import com.cyvabex.cloud.lemon.MtcCallExt;
@@ -63,6 +65,7 @@ import com.cyvabex.ui.MtcImDelegate;
 import com.cyvabex.ui.MtcProximity;
 import com.cyvabex.ui.MtcRing;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,6 +184,9 @@ public class CallActivity extends AppCompatActivity implements MtcCallDelegate.C
     private boolean mLocalInSmall;
     private boolean mPoorNetwork;
     private long mBase;
+    private RecordingState mRecordingState = RecordingState.RecordingStateStopped;
+    /** The file the call's video is recorded into while recording. */
+    private File mRecordFile;
     /** Set while the live call ends to take another one: the screen stays. */
     private boolean mReplacing;
     private GroupCallLogManager mGroupCallLogManager;
@@ -603,6 +609,7 @@ public class CallActivity extends AppCompatActivity implements MtcCallDelegate.C
     private void sessionEnded(int statCode, String statDesc, boolean byMe) {
         boolean talked = mBase != 0;
         int callId = mSessId;
+        stopRecording();
         MtcRing.stop();
         ringBackStop();
         stopMedia();
@@ -1107,6 +1114,41 @@ public class CallActivity extends AppCompatActivity implements MtcCallDelegate.C
     }
 
     /*
+        Recording: the video of a talking 1:1 video call, kept in Memories
+     */
+    private void setRecordingState(RecordingState state) {
+        mRecordingState = state;
+        mOperationLayer.onRecordingStateChanged(state);
+    }
+
+    private void startRecording() {
+        setRecordingState(RecordingState.RecordingStateStarting);
+        mRecordFile = MyFavoriteManager.findAvailableVideoRecordFile(mUri);
+        if (!mIsVideo || mIsVideoConference || mSessState != CALL_STATE_TALKING || mRecordFile == null
+                || ZmfVideo.recordStart(mRecordFile.getAbsolutePath(), String.valueOf(mSessId)) != 0) {
+            mRecordFile = null;
+            setRecordingState(RecordingState.RecordingStateStopped);
+            Toast.makeText(this, R.string.call_recording_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        setRecordingState(RecordingState.RecordingStateRecording);
+    }
+
+    /** Ends a running recording; the finished file becomes a Memories video of the peer. */
+    private void stopRecording() {
+        if (mRecordingState != RecordingState.RecordingStateRecording) {
+            return;
+        }
+        setRecordingState(RecordingState.RecordingStateStopping);
+        if (ZmfVideo.recordStop(mRecordFile.getAbsolutePath()) == 0) {
+            MyFavoriteManager.addRecollectionItem(mUri, RecollectionItem.TYPE_VIDEO, mRecordFile.getName(), mDefaultName);
+            Toast.makeText(this, R.string.Save_successfully, Toast.LENGTH_SHORT).show();
+        }
+        mRecordFile = null;
+        setRecordingState(RecordingState.RecordingStateStopped);
+    }
+
+    /*
         Layers
      */
     private void destroyLayers() {
@@ -1244,9 +1286,11 @@ public class CallActivity extends AppCompatActivity implements MtcCallDelegate.C
         } else if (OperationLayer.EVENT_LIVE_VIDEO.equals(what)) {
             MtcCall.Mtc_CallSendStreamData(mSessId, true, REMOTE_LIVE_VIDEO_ACTION, String.valueOf(mOperationLayer.isLocalLiveVideo()));
         } else if (OperationLayer.EVENT_VIDEO_RECORD.equals(what)) {
-            // Recording needs the call's video frames, which the SDK does not hand out.
-            mOperationLayer.onRecordingStateChanged(RecordingState.RecordingStateStopped);
-            Toast.makeText(this, R.string.call_recording_unavailable, Toast.LENGTH_SHORT).show();
+            if (mRecordingState == RecordingState.RecordingStateStopped) {
+                startRecording();
+            } else {
+                stopRecording();
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import static com.zenrimex.cyvabex.CallUsers.info;
 import static com.zenrimex.cyvabex.CallUsers.next;
 import static com.zenrimex.cyvabex.CallUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.zenrimex.cyvabex.avatar.MediaPickActivity;
 import com.zenrimex.cyvabex.contact.UserInfo;
 import com.zenrimex.cyvabex.doodle.DoodleLayout;
 import com.zenrimex.cyvabex.doodle.DoodleView;
+import com.zenrimex.cyvabex.doodle.MyFavoriteManager;
 import com.zenrimex.model.RecollectionItem;
 import com.zenrimex.realm.RealmHelper;
 
@@ -45,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G10 (doodle), G12 (picture share) and G11 (the game) over a talking video call. */
+/** G10 (doodle), G9 (recording), G12 (picture share) and G11 (the game) over a talking video call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLayersTest {
     private CallUsers mUsers;
@@ -149,6 +151,43 @@ public class CallLayersTest {
         RecollectionItem item = realm.where(RecollectionItem.class).equalTo("type", "doodle").findFirst();
         assertNotNull(item);
         realm.close();
+    }
+
+    /** G9: the record button records the call's video into Memories, until pressed again or the call ends. */
+    @Test
+    public void recordedVideoIsKeptInMemoriesForThePeer() throws Exception {
+        CallActivity call = talking();
+        View record = call.findViewById(R.id.call_button_record_video);
+        View point = call.findViewById(R.id.call_record_video_point);
+        clickFeature(call, R.id.call_button_record_video);
+        assertTrue(record.isSelected());
+        assertEquals(View.VISIBLE, point.getVisibility());
+        record.performClick();
+        assertFalse(record.isSelected());
+        assertEquals(View.GONE, point.getVisibility());
+        assertEquals(1, videosOf("username:" + mBobName));
+
+        record.performClick();
+        call.findViewById(R.id.call_button_end).performClick();
+        assertFalse(record.isSelected());
+        assertEquals(2, videosOf("username:" + mBobName));
+    }
+
+    /** The peer's Memories videos, each checked to have its file. */
+    private static int videosOf(String uri) {
+        Realm realm = RealmHelper.getInstance();
+        try {
+            int n = 0;
+            for (RecollectionItem item : realm.where(RecollectionItem.class).equalTo("type", RecollectionItem.TYPE_VIDEO).findAll()) {
+                if (uri.equals(item.getUri())) {
+                    assertTrue(new File(MyFavoriteManager.getFullPath(item.getFileKey())).isFile());
+                    n++;
+                }
+            }
+            return n;
+        } finally {
+            realm.close();
+        }
     }
 
     /** The row of the bottom sheet's list that shows this text. */
