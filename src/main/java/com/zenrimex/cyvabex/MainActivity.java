@@ -104,7 +104,7 @@ public class MainActivity extends BaseActionBarActivity implements TabLayout.OnT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (TextUtils.isEmpty(MtcDelegate.getLoginedUser())) {
-            startActivity(new Intent(this, LaunchActivity.class));
+            startActivity(new Intent(LaunchActivity.ACTION).setPackage(getPackageName()));
             finish();
             return;
         }

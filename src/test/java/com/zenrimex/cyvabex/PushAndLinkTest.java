@@ -132,6 +132,7 @@ public class PushAndLinkTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(link, MainActivity.getHandleUri());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertEquals(LaunchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // the app's launch screen, by its action (LaunchActivity2 in this build)
+        assertEquals(LaunchActivity.ACTION, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }

@@ -56,6 +56,11 @@ public class SettingFragmentTest {
         assertOpens(main, me, SettingFragment.RECOLLECTION, RecollectionListActivity.class);
         assertOpens(main, me, SettingFragment.FEEDBACK, FeedbackActivity.class);
         assertOpens(main, me, SettingFragment.ABOUT_HELP, AboutHelpActivity.class);
+        for (String unhandled : new String[]{SettingFragment2.MY_COLLECTION, SettingFragment2.FAMILY_CIRCLE,
+                SettingFragment2.FUN_NOTIFICATION, SettingFragment2.FUN_THEME, SettingFragment2.FUN_UPDATE,
+                SettingFragment2.FUN_ABOUT}) {
+            assertFalse(unhandled, me.findPreference(unhandled).isVisible());
+        }
     }
 
     @Test
