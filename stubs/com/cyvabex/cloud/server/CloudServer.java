@@ -21,9 +21,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -306,13 +306,9 @@ public class CloudServer {
         mCalls.mTimeoutSeconds = seconds;
     }
 
-    /**
-     * Publishes the version record (JSON: version, url, version_name, description, market, ...)
-     * answered to /version/check for channel; null withdraws it.
-     */
+    /** Publishes the version record (JSON, as VersionChecker reads it) that /version/check gives channel. */
     public synchronized void publishVersion(String channel, String record) {
-        if (record == null) mVersions.remove(channel);
-        else mVersions.put(channel, record);
+        mVersions.put(channel, record);
     }
 
     /** Defines or redefines a game's info; times in ms, end 0 for open-ended. */
@@ -380,7 +376,6 @@ public class CloudServer {
     private void http(Session s, String line) throws IOException {
         String path = line.split(" ")[1];
         byte[] data = null;
-        String type = "application/octet-stream";
         synchronized (this) {
             if (path.startsWith("/fs/")) {
                 Blob b = link(path);
@@ -388,11 +383,10 @@ public class CloudServer {
             } else if (path.startsWith("/version/check?channel=")) {
                 String record = mVersions.get(URLDecoder.decode(path.substring(path.indexOf('=') + 1).split("&")[0], "UTF-8"));
                 if (record != null) data = record.getBytes(StandardCharsets.UTF_8);
-                type = "application/json";
             }
         }
         String head = data == null ? "HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n"
-                : "HTTP/1.0 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + data.length + "\r\n\r\n";
+                : "HTTP/1.0 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: " + data.length + "\r\n\r\n";
         s.out.write(head.getBytes(StandardCharsets.US_ASCII));
         if (data != null) s.out.write(data);
         s.out.flush();
