@@ -159,6 +159,7 @@ public class CallLayersTest {
         CallActivity call = talking();
         View record = call.findViewById(R.id.call_button_record_video);
         View point = call.findViewById(R.id.call_record_video_point);
+        assertTrue(record.isShown());
         clickFeature(call, R.id.call_button_record_video);
         assertTrue(record.isSelected());
         assertEquals(View.VISIBLE, point.getVisibility());

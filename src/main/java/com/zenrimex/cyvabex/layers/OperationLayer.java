@@ -1720,9 +1720,6 @@ public class OperationLayer extends Layer implements
             mAdvancedButtonsContainer = rootView.findViewById(R.id.advanced_buttons_container);
             mCircleButtonDoodleSwitch = (CircleButton) rootView.findViewById(R.id.call_button_doodle_switch);
             mCircleButtonRecordVideo = (CircleButton) rootView.findViewById(R.id.call_button_record_video);
-            // The record video button starts hidden. Only setVideoRecordEnable and the advanced
-            // enable calls touch it later, and those change only whether it is enabled.
-            mCircleButtonRecordVideo.setVisibility(View.INVISIBLE);
             mCircleButtonGameSwitch = (CircleButton) rootView.findViewById(R.id.call_button_game_switch);
             mCircleButtonNightVision = (CircleButton) rootView.findViewById(R.id.call_button_night_vision);
             mCircleButtonImageShare = (CircleButton) rootView.findViewById(R.id.call_button_image_share);
