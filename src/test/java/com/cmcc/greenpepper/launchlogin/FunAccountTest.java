@@ -6,15 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.cmcc.carrier.CarrierServer;
 import com.cmcc.fun.R;
-import com.cmcc.greenpepper.home.HomeActivity;
-import com.cyvabex.cloud.lemon.MtcUeDb;
 import com.cyvabex.ui.CloudTestSupport;
 import com.cyvabex.ui.MtcDelegate;
 import com.zenrimex.cyvabex.login.LoginSupport;
@@ -78,16 +74,6 @@ public class FunAccountTest {
         return login;
     }
 
-    private void assertHomeOpensLoggedIn(String password) throws Exception {
-        Intent home = shadowOf(mLaunch).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(mLaunch.isFinishing());
-        LoginSupport.waitLoggedIn();
-        assertEquals("+86)" + mPhone, MtcDelegate.getLoginedUser());
-        assertEquals("+86" + mPhone, MtcUeDb.Mtc_UeDbGetPhone());
-        assertEquals(password, MtcUeDb.Mtc_UeDbGetPassword());
-    }
-
     @Test
     public void signUpWithTheSentCodeCreatesTheAccountAndOpensHome() throws Exception {
         mLaunch.findViewById(R.id.sign_up).performClick();
@@ -99,7 +85,7 @@ public class FunAccountTest {
         LoginSupport.back(signup.activity, verify);
         LoginSupport.back(mLaunch, signup);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
         LoginSupport.assertPassword(mPhone, "pass1234");
     }
 
@@ -147,7 +133,7 @@ public class FunAccountTest {
         LoginSupport.waitFinished(login.activity);
         LoginSupport.back(mLaunch, login);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
     }
 
     @Test
@@ -186,6 +172,6 @@ public class FunAccountTest {
         LoginSupport.back(login.activity, verify);
         LoginSupport.back(mLaunch, login);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
     }
 }

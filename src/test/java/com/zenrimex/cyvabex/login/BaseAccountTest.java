@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 
 import com.cmcc.carrier.CarrierServer;
 import com.cmcc.fun.R;
-import com.cmcc.greenpepper.home.HomeActivity;
-import com.cyvabex.cloud.lemon.MtcUeDb;
 import com.zenrimex.cyvabex.CountryListActivity;
 import com.zenrimex.cyvabex.model.CountryManager;
 import com.cyvabex.ui.CloudTestSupport;
@@ -87,16 +84,6 @@ public class BaseAccountTest {
         return login;
     }
 
-    private void assertHomeOpensLoggedIn(String password) throws Exception {
-        Intent home = shadowOf(mLaunch).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(mLaunch.isFinishing());
-        LoginSupport.waitLoggedIn();
-        assertEquals("+86)" + mPhone, MtcDelegate.getLoginedUser());
-        assertEquals("+86" + mPhone, MtcUeDb.Mtc_UeDbGetPhone());
-        assertEquals(password, MtcUeDb.Mtc_UeDbGetPassword());
-    }
-
     @Test
     public void signUpWithTheSentCodeCreatesTheAccountAndOpensHome() throws Exception {
         mLaunch.findViewById(R.id.btn_signup).performClick();
@@ -108,7 +95,7 @@ public class BaseAccountTest {
         LoginSupport.back(signup.activity, verify);
         LoginSupport.back(mLaunch, signup);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
         LoginSupport.assertPassword(mPhone, "pass1234");
         // the free product is ordered for the new number at the carrier
         CloudTestSupport.waitFor("the order", () -> mCarrier.hasOrdered(mPhone));
@@ -147,7 +134,7 @@ public class BaseAccountTest {
         LoginSupport.waitFinished(login.activity);
         LoginSupport.back(mLaunch, login);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
     }
 
     @Test
@@ -186,7 +173,7 @@ public class BaseAccountTest {
         LoginSupport.back(login.activity, verify);
         LoginSupport.back(mLaunch, login);
 
-        assertHomeOpensLoggedIn("pass1234");
+        LoginSupport.assertHomeOpensLoggedIn(mLaunch, mPhone, "pass1234");
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.cmcc.carrier.CarrierServer;
 import com.cmcc.fun.R;
+import com.cmcc.greenpepper.home.HomeActivity;
+import com.cyvabex.cloud.lemon.MtcUeDb;
 import com.cyvabex.cloud.server.CloudClient;
 import com.cyvabex.cloud.server.CloudServer;
 import com.cyvabex.ui.CloudTestSupport;
@@ -120,6 +122,17 @@ public final class LoginSupport {
 
     public static void waitLoggedIn() throws Exception {
         waitFor("login", MtcDelegate::isLogined);
+    }
+
+    /** Asserts that the launch screen opened home and finished, logged in with this account. */
+    public static void assertHomeOpensLoggedIn(Activity launch, String phone, String password) throws Exception {
+        Intent home = shadowOf(launch).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+        waitLoggedIn();
+        assertEquals("+86)" + phone, MtcDelegate.getLoginedUser());
+        assertEquals("+86" + phone, MtcUeDb.Mtc_UeDbGetPhone());
+        assertEquals(password, MtcUeDb.Mtc_UeDbGetPassword());
     }
 
     /** Waits until an alert shows, and gives its message. */
