@@ -172,9 +172,9 @@ public class BuddiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // Example: a free group plus 5 members gives 3 + 1 + 5 = 9. With no free group the header
-        // is not counted, and a null member list adds nothing.
+        // is counted only when members follow it, and a null member list adds nothing.
         int size = CATEGORY_COUNT;
-        if (FreeGroupManager.getInstance().hasFreeGroup()) {
+        if (FreeGroupManager.getInstance().hasFreeGroup() || (mFreeMembers != null && !mFreeMembers.isEmpty())) {
             size += SECTION_HEAD_COUNT;
         }
         if (mFreeMembers != null) {
