@@ -76,6 +76,7 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
 
     private ProgressDialog mProgressDialog;
     private List<ExpectantBean> mFreeMembers = new ArrayList<>();
+    private List<ExpectantBean> mPendingFreeMembers;
 
     @Override
     protected int bindLayout() {
@@ -154,6 +155,7 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
             if (mRealmGroups != null) {
                 mRealmGroups.removeAllChangeListeners();
             }
+            mHandler.removeMessages(MSG_APPLY_CHANGE);
             mRealm.close();
         }
         super.onDestroyView();
@@ -179,7 +181,7 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
     public void onLoaded(boolean result) {
         // A failed load keeps the previous list, so the screen keeps the last good members.
         if(result){
-            mFreeMembers = ExpectantFreeMemberLoader.getFreeMembersLoader().getLoadedBeans();
+            mPendingFreeMembers = ExpectantFreeMemberLoader.getFreeMembersLoader().getLoadedBeans();
             postChange();
         }
     }
@@ -235,11 +237,17 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
                         ServerFriendManager.friendRequest(bean.getUri(), serverFriend, new ServerFriendManager.FriendListener() {
                             @Override
                             public void onAddFriendOk(ServerFriend savedFriend) {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getContext(), R.string.Invitation_sent_note, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onAddFriendFailed(int reason) {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getContext(), R.string.Friend_add_failed, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -311,6 +319,10 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
      */
     private void applyChange() {
         if (mBuddiesAdapter != null) {
+            if (mPendingFreeMembers != null) {
+                mFreeMembers = mPendingFreeMembers;
+                mPendingFreeMembers = null;
+            }
             mBuddiesAdapter.setNewFriendCount(mNewFriendsRequest.size());
             mBuddiesAdapter.setGroupCount(mRealmGroups.size());
             mBuddiesAdapter.setFreeMembers(mFreeMembers);
@@ -338,12 +350,18 @@ public class BuddiesFragment extends BaseFragment implements ExpectantLoader.Exp
                 new FreeGroupChangeMemberInteractorImpl(ThreadExecutor.getInstance(), MainThreadImpl.getInstance(), fromNumber, bean.getAccountId(), false, new FreeGroupChangeMemberInteractor.Callback() {
                     @Override
                     public void onFreeGroupChangeMemberSucceeded(String module) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         dismissProgressDialog();
                         Toast.makeText(getContext(), R.string.Deleted, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFreeGroupChangeMemberFailed(String module, int errorCode, String reasonIfExist) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         dismissProgressDialog();
                         String errorMsg;
                         // The server's reason is shown only when one is given; otherwise the
