@@ -110,7 +110,7 @@ class AddFriendPresenter implements AddFriendContract.Presenter,ExpectantLoader.
                 if(!StringUtils.isEmpty(mSearchKey)){//是搜索数据中的好友
                     BuddyInfoActivity.showNumberInfo(mView.getContext(),mDataList.get(getRealPosition(position)).number);
                 }else{//是通讯录数据模型中的好友
-                    if(position<=mExpectantLoader.getLoadedBeans().size()-1){
+                    if(getRealPosition(position)<=mExpectantLoader.getLoadedBeans().size()-1){
                         ExpectantBean b = mExpectantLoader.getLoadedBeans().get(getRealPosition(position));
                         BuddyInfoActivity.showExpectantInfo(mView.getContext(), b);
                     }
@@ -320,9 +320,11 @@ class AddFriendPresenter implements AddFriendContract.Presenter,ExpectantLoader.
             if (MtcUtils.isValidNumber(newSearchKey)) {
                 final String uri = MtcUser.Mtc_UserFormUri(type, newSearchKey);
                 final String number = newSearchKey;
+                final String key = searchKey;
                 UidManager.findUid(uri, new UidManager.UidFindListener() {
                     @Override
                     public void onFindUidSucceeded(Map<String, String> uriUidMap) {
+                        if (!key.equals(mSearchKey) || !mDataList.isEmpty()) return;
                         final String uid = uriUidMap.get(uri);
                         AddFriendBean bean = new AddFriendBean(number, uri, uid);
                         mDataList.add(bean);
@@ -331,6 +333,7 @@ class AddFriendPresenter implements AddFriendContract.Presenter,ExpectantLoader.
 
                     @Override
                     public void onFindUidFailed(int errorCode, Map<String, String> uriUidMap) {
+                        if (!key.equals(mSearchKey) || !mDataList.isEmpty()) return;
                         AddFriendBean bean = new AddFriendBean(number, uri, null);
                         mDataList.add(bean);
                         mView.onNotifyDataSetChanged();
