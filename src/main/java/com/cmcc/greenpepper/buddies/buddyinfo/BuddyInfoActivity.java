@@ -184,7 +184,9 @@ public class BuddyInfoActivity extends BaseActionBarActivity {
         // Only number-only entries need the lookup chain. Entries opened with a bean already have
         // their friend data.
         if (mIsNumberOnly) {
-            mRealm = RealmHelper.getInstance();
+            if (mRealm == null) {
+                mRealm = RealmHelper.getInstance();
+            }
             tryQueryFriend();
         }
     }
@@ -234,6 +236,9 @@ public class BuddyInfoActivity extends BaseActionBarActivity {
      * chain below can run more than once.
      */
     private void tryQueryFriend() {
+        if (mServerFriend != null) {
+            mServerFriend.removeAllChangeListeners();
+        }
         mServerFriend = mRealm.where(ServerFriend.class)
                 .equalTo("accountInfos.accountType", MtcUser.Mtc_UserTypeT2s(1))
                 .equalTo("accountInfos.accountId", Utils.formatNumber(mBuddyInfoBean.getNumber()))
@@ -261,6 +266,9 @@ public class BuddyInfoActivity extends BaseActionBarActivity {
      * contact name.
      */
     private void tryQueryNewFriend() {
+        if (mNewFriend != null) {
+            mNewFriend.removeAllChangeListeners();
+        }
         mNewFriend = mRealm.where(SuggestedContact.class)
                 .isNull("senderName")
                 .equalTo("source", "from_friend_request")
@@ -609,7 +617,9 @@ public class BuddyInfoActivity extends BaseActionBarActivity {
      */
     private void updateFriendName(final String name) {
         if (mBuddyInfoBean.getUid() != null) {
-            mRealm = RealmHelper.getInstance();
+            if (mRealm == null) {
+                mRealm = RealmHelper.getInstance();
+            }
             String accountId = MtcUser.Mtc_UserGetId(getUri());
             ServerFriend serverFriend = mRealm.where(ServerFriend.class)
                     .equalTo("accountInfos.accountType", "phone")
