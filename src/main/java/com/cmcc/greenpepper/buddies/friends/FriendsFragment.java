@@ -89,14 +89,18 @@ public class FriendsFragment extends BaseFragment {
                         ServerFriendManager.friendRemove(serverFriend.getDefaultUri(), uid, new ServerFriendManager.FriendListener() {
                             @Override
                             public void onRemoveFriendOk() {
-                                Toast.makeText(getContext(), R.string.Friend_deleted, Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), R.string.Friend_deleted, Toast.LENGTH_SHORT).show();
+                                }
                                 JusImManager.getInstance().deleteConversation(uid);
                                 JusImManager.getInstance().deleteConversation(uid);
                             }
                             @Override
                             public void onRemoveFriendFailed(int code) {
-                                Toast.makeText(getContext(), R.string.Delete_friend_failed,
-                                        Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), R.string.Delete_friend_failed,
+                                            Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -141,6 +145,7 @@ public class FriendsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeMessages(MESSAGE_APPLY_SELECTED);
         if (mRealm != null) {
             if (mServerFriends != null) {
                 // Listeners are removed before the Realm closes, so no callback reaches a closed
