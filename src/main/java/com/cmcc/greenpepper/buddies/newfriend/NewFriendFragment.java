@@ -106,6 +106,7 @@ public class NewFriendFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeMessages(MSG_APPLY_CHANGE);
         if (mRealm != null) {
             if (mAllNewFriends != null) {
                 mAllNewFriends.removeAllChangeListeners();
