@@ -41,6 +41,8 @@ class BaseLoginPresenter<T extends BaseLoginContract.View> implements BaseLoginC
         String uid = null;
         String code = mView.getCountryCode();
         String num = mView.getNumber();
+        // A leading '+' means the country code was typed in front of the number.
+        boolean hasCode = num.trim().startsWith("+");
 
         // Keep digits only
         StringBuilder buff = new StringBuilder();
@@ -57,8 +59,9 @@ class BaseLoginPresenter<T extends BaseLoginContract.View> implements BaseLoginC
             mView.onShowToast(R.string.Enter_your_phone_number);
         } else {
             // Remove country code, '+' and a leading 0
-            if (num.startsWith(code)) {
-                num = num.substring(code.length());
+            String codeDigits = code.replace("+", "");
+            if (hasCode && num.startsWith(codeDigits)) {
+                num = num.substring(codeDigits.length());
             }
             if (num.startsWith("+")) {
                 num = num.substring(1);
