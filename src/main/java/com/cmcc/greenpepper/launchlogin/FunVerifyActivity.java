@@ -92,7 +92,7 @@ public class FunVerifyActivity extends BaseActionBarActivity implements VerityCo
 
     @Override
     public void onResendStateChanged(boolean enable) {
-        mTVResend.setEnabled(false);
+        mTVResend.setEnabled(enable);
     }
 
     @Override

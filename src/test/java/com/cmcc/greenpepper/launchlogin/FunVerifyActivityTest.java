@@ -1,11 +1,14 @@
 package com.cmcc.greenpepper.launchlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunVerifyActivityTest {
@@ -45,5 +50,23 @@ public class FunVerifyActivityTest {
         activity.findViewById(R.id.tv_resend).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+    }
+
+    /** Resend is open once the countdown runs out, and closed again while a new one runs. */
+    @Test
+    public void resendIsOfferedOnlyWhenTheCountdownHasRunOut() {
+        MtcProfDb.Mtc_ProfDbSetCountryCode("86");
+        MtcUeDb.Mtc_UeDbSetPhone("+8613812345678");
+        FunVerifyActivity activity = Robolectric.buildActivity(FunVerifyActivity.class).setup().get();
+        View resend = activity.findViewById(R.id.tv_resend);
+        assertFalse(resend.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+
+        resend.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(resend.isEnabled());
     }
 }
