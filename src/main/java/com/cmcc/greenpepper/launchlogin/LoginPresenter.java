@@ -18,7 +18,7 @@ class LoginPresenter extends BaseLoginPresenter<LoginContract.View> implements L
 
     /**
      * Set by forgetPassword so that a successful query leads to SMS verification instead of a
-     * password login. Nothing here resets it.
+     * password login. A password login resets it.
      */
     private boolean mIsVerifyLogin = false;
     private boolean mIsRetryCallInfrom = false;
@@ -104,6 +104,7 @@ class LoginPresenter extends BaseLoginPresenter<LoginContract.View> implements L
                 MtcUeDb.Mtc_UeDbSetPassword(password);
                 MtcProf.Mtc_ProfSaveProvision();
                 MtcDelegate.registerCallback(mMtcDelegateCallback);
+                mIsVerifyLogin = false;
                 MtcDelegate.queryAccount(1, MtcUeDb.Mtc_UeDbGetPhone());
             }
         }
@@ -181,6 +182,7 @@ class LoginPresenter extends BaseLoginPresenter<LoginContract.View> implements L
 
         if (!MtcDelegate.checkNet()) {
             mView.onShowLoginFailedDialog(failedText);
+            return;
         }
 
         // Error 5 shows the blocked dialog and returns without the generic failure dialog.

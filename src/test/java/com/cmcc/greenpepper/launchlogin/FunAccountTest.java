@@ -156,6 +156,21 @@ public class FunAccountTest {
     }
 
     @Test
+    public void passwordLogInAfterTheForgotPasswordPromptIsDismissedOpensHome() throws Exception {
+        LoginSupport.createAccount(mCloud.server, mPhone, "pass1234");
+        mLaunch.findViewById(R.id.login).performClick();
+        Screen<FunLoginActivity> login = next(mLaunch, FunLoginActivity.class);
+        type(login.activity, R.id.et_phone, mPhone);
+        login.activity.findViewById(R.id.tv_login_help).performClick();
+        LoginSupport.waitAlert();
+        LoginSupport.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        type(login.activity, R.id.et_password, "pass1234");
+        login.activity.findViewById(R.id.btn_next).performClick();
+
+        LoginSupport.waitFinished(login.activity);
+    }
+
+    @Test
     public void forgotPasswordLogsInWithTheSentCode() throws Exception {
         LoginSupport.createAccount(mCloud.server, mPhone, "pass1234");
         mLaunch.findViewById(R.id.login).performClick();
