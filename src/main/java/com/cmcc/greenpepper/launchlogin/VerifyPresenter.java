@@ -46,12 +46,14 @@ public class VerifyPresenter implements VerityContract.Presenter {
     @Override
     public void stop() {
         MtcDelegate.unregisterCallback(mMtcDelegateCallback);
+        sHandler.removeMessages(TIME_COUNTER);
     }
 
     @Override
     public void changeNumber() {
         mView.onDismissProgressDialog();
         // Clears the shared countdown before leaving the screen.
+        sHandler.removeMessages(TIME_COUNTER);
         sRemainResendSec = 0;
         mView.onCancelVerify();
     }
@@ -69,6 +71,7 @@ public class VerifyPresenter implements VerityContract.Presenter {
     public void resendAuthCode() {
         mView.onShowProgressDialog(R.string.Receiving_verification_code);
         MtcDelegate.requestAuthCode("sms");
+        mView.onResendStateChanged(false);
         // Restarts at 60. With delay 0, "60" is shown and a tick with arg1 59 is posted at once.
         // After that, each tick comes one second apart.
         sRemainResendSec = 60;
