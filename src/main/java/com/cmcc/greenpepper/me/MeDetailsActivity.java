@@ -149,6 +149,7 @@ public class MeDetailsActivity extends BaseActionBarActivity implements MtcDeleg
     protected void onDestroy() {
         // mRealm is null only if initData never ran. Listeners are removed before close because
         // results from a closed Realm must not be touched.
+        dismissProgressDialog();
         if (mRealm != null) {
             mPersonalInfo.removeAllChangeListeners();
             mRealm.close();
@@ -167,8 +168,11 @@ public class MeDetailsActivity extends BaseActionBarActivity implements MtcDeleg
 
     @Override
     public void mtcDelegateStateChanged(int state, int statCode) {
-        // Only state 1 restarts HomeActivity, and all other states are ignored. The application
-        // context is used because this activity may be finishing.
+        // Any state after LOGOUTING closes the progress dialog, and only state 1 restarts
+        // HomeActivity. The application context is used because this activity may be finishing.
+        if (state != MtcDelegate.STATE_LOGOUTING) {
+            dismissProgressDialog();
+        }
         if (state == 1) {
             HomeActivity.restart(getApplicationContext());
         }
