@@ -1,5 +1,8 @@
 package com.cmcc.greenpepper.base;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -42,9 +45,20 @@ public abstract class BaseWebActivity extends BaseActionBarActivity {
         mPageView.getSettings().setJavaScriptEnabled(true);
         mPageView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         mPageView.addJavascriptInterface(webBean, "native");
+        final String homeHost = Uri.parse(url).getHost();
         mPageView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another site opens outside, away from the "native" bridge.
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(homeHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
