@@ -64,7 +64,9 @@ public class CreateActiveActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("yidao", "shouldOverrideUrlLoading: " + url);
-                mWebCreateActivity.loadUrl(url);
+                if (url != null && url.startsWith(getString(R.string.invite_qjxy_base_url))) {
+                    mWebCreateActivity.loadUrl(url);
+                }
                 return true;
             }
 

@@ -49,7 +49,9 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("yidao", "shouldOverrideUrlLoading: " + url);
-                mWebCreateNotice.loadUrl(url);
+                if (url != null && url.startsWith(getString(R.string.invite_qjxy_base_url))) {
+                    mWebCreateNotice.loadUrl(url);
+                }
                 return true;
             }
 

@@ -52,7 +52,9 @@ public class CreateVoteActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("yidao", "shouldOverrideUrlLoading: " + url);
-                mWebCreateVote.loadUrl(url);
+                if (url != null && url.startsWith(getString(R.string.invite_qjxy_base_url))) {
+                    mWebCreateVote.loadUrl(url);
+                }
 
                 return true;
             }

@@ -46,7 +46,9 @@ public class GroupActiveActivity extends BaseWebActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                mWebMyActivity.loadUrl(url);
+                if (url != null && url.startsWith(getString(R.string.invite_qjxy_base_url))) {
+                    mWebMyActivity.loadUrl(url);
+                }
                 return true;
             }
 
