@@ -92,10 +92,10 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
     private static final String EXTRA_GROUP_ID = "group_id";
     private static final int MESSAGE_REFRESH_MEETING = 9000;
     /**
-     * Static, so every instance shares the id of the most recently created chat. The async
+     * Per instance, so each chat keeps its own group id. The async
      * transaction and the click handlers read it from here.
      */
-    static String mGroupId;
+    String mGroupId;
     @BindView(R.id.rv_messages)
     RecyclerView mRecyclerView;
     @BindView(R.id.btn_chat_send)
@@ -176,6 +176,18 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
         // already on top instead of stacking another.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String groupId = intent.getStringExtra(EXTRA_GROUP_ID);
+        if (!TextUtils.equals(groupId, mGroupId)) {
+            Intent next = new Intent(this, GroupChatActivity.class);
+            next.putExtra(EXTRA_GROUP_ID, groupId);
+            startActivity(next);
+            finish();
+        }
     }
 
     MessageListAdapter mAdapter;
@@ -373,6 +385,9 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
 
     @Override
     protected void onDestroy() {
+        MotionEvent cancel = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+        mRecordAudioRmsListener.onTouch(mTouchToRecord, cancel);
+        cancel.recycle();
         // Realm is closed here, after onPause has already removed the change listeners from
         // results tied to it.
         if (mRealm != null) {
@@ -501,6 +516,7 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
             mChatSession.sendTextMsg(content, mRealm);
             // The field is cleared only after a non-empty send; empty input sends nothing.
             mInputEdit.setText("");
+            mEmojiList.clear();
         }
     }
 
@@ -666,6 +682,7 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
         private static final int MAX_AUDIO_MESSAGE_LENGTH = 180;
         private Timer mTimer;
         private TimerTask mTimerTask;
+        private Runnable mStopTooShort;
 
         private int mCurrentTimeCount;
         private int[] mHoldButtonLocation = new int[2];
@@ -767,6 +784,9 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
                 // starts no recording. isRecording then stays false, so the release only stops the
                 // timer.
                 if (System.currentTimeMillis() - startTimeStamp >= 1000) {
+                    if (mStopTooShort != null) {
+                        mStopTooShort.run();
+                    }
                     mViewRecord.setVisibility(View.VISIBLE);
 
                     vibrate();
@@ -790,13 +810,17 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
                     isRecording = true;
                 }
 
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
                 // The timer is started on every ACTION_DOWN, even when no recording began, so it
                 // is cancelled before isRecording is checked.
                 if (mTimer != null) {
                     mTimer.cancel();
                     mTimer = null;
+                }
+                mHandler.removeCallbacksAndMessages(null);
+                if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                    isMessageNeedSend = false;
                 }
 
                 if (isRecording) {
@@ -840,12 +864,17 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
                         mRecordNoticeTextView.setText(R.string.audio_length_too_short);
 
                         Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        mStopTooShort = new Runnable() {
                             public void run() {
+                                if (mStopTooShort != this) {
+                                    return;
+                                }
+                                mStopTooShort = null;
                                 mViewRecord.setVisibility(View.INVISIBLE);
                                 mAudioRecorder.stopRecord();
                             }
-                        }, 1000);
+                        };
+                        handler.postDelayed(mStopTooShort, 1000);
                     }
 
                 }

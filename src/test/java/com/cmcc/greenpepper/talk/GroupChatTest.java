@@ -127,6 +127,18 @@ public class GroupChatTest {
     }
 
     @Test
+    public void eachOpenChatActsOnItsOwnGroup() throws Exception {
+        String climbers = mCloud.newGroup(mBob, "Climbers", mMe);
+        ChatCloud.openGroups(2);
+        GroupChatActivity hikers = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra("group_id", mGroupId)).setup().get();
+        Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("group_id", climbers)).setup();
+
+        shadowOf(hikers).clickMenuItem(R.id.action_details);
+        assertEquals(mGroupId, shadowOf(hikers).getNextStartedActivity().getStringExtra("group_id"));
+    }
+
+    @Test
     public void memberJoiningTheGroupCallIsStoredAndNotifiedWhileAway() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
