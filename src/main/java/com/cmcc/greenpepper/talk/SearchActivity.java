@@ -88,12 +88,13 @@ public class SearchActivity extends BaseActionBarActivity {
     };
 
     /**
-     * This listener appends to the list; the list is cleared only in afterTextChanged.
+     * Each listener replaces its own items in the list; the whole list is cleared in afterTextChanged.
      */
     private RealmChangeListener mFriendSearchListener = new RealmChangeListener<RealmResults<ServerFriend>>() {
         @Override
         public void onChange(RealmResults<ServerFriend> friends) {
             // friendToModel needs a non-null phone account for every friend it receives.
+            removeModels(3, 3);
             for (int i = 0; i < friends.size(); i++) {
                 mDataList.add(friendToModel(friends.get(i)));
             }
@@ -104,6 +105,7 @@ public class SearchActivity extends BaseActionBarActivity {
     private RealmChangeListener mGroupSearchListener = new RealmChangeListener<RealmResults<ServerGroup>>() {
         @Override
         public void onChange(RealmResults<ServerGroup> groups) {
+            removeModels(0, 0);
             for (int i = 0; i < groups.size(); i++) {
                 mDataList.add(groupToModel(groups.get(i)));
             }
@@ -117,6 +119,7 @@ public class SearchActivity extends BaseActionBarActivity {
             // A message's uid is either a friend uid or a group id. A friend match adds one type 1
             // item. A group match adds one type 2 item for each member whose uid equals the
             // sender, so a message from someone not in the group's member list is not shown.
+            removeModels(1, 2);
             for (int i = 0; i < rcsMessages.size(); i++) {
                 RealmImMessage rcsMessage = rcsMessages.get(i);
                 for (int f = 0; f < mFriends.size(); f++) {
@@ -177,6 +180,7 @@ public class SearchActivity extends BaseActionBarActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 // Detach the previous query's listeners so stale results are not appended
                 if (mSearchFriends != null) {
                     mSearchFriends.removeAllChangeListeners();
@@ -189,7 +193,7 @@ public class SearchActivity extends BaseActionBarActivity {
                 }
                 String filterStr = s.toString();
                 // Empty text runs no query and leaves the list empty. The previous result fields
-                // stay set, but without listeners.
+                // are cleared so that onResume does not reattach them.
                 if (!TextUtils.isEmpty(filterStr)) {
                     // Results arrive in whatever order the three async queries finish, so groups,
                     // friends and messages do not form fixed sections.
@@ -208,6 +212,9 @@ public class SearchActivity extends BaseActionBarActivity {
                 } else {
                     mDataList.clear();
                     mAdapter.notifyDataSetChanged();
+                    mSearchFriends = null;
+                    mSearchMessages = null;
+                    mSearchGroups = null;
                 }
             }
         });
@@ -259,6 +266,15 @@ public class SearchActivity extends BaseActionBarActivity {
             mRealm.close();
         }
         super.onDestroy();
+    }
+
+    private void removeModels(int firstType, int secondType) {
+        for (int i = mDataList.size() - 1; i >= 0; i--) {
+            int type = mDataList.get(i).getType();
+            if (type == firstType || type == secondType) {
+                mDataList.remove(i);
+            }
+        }
     }
 
     /**

@@ -64,6 +64,11 @@ public class SearchTest {
         assertNotNull(ChatCloud.rowWithText(results, "Picnic club"));
         assertNotNull(ChatCloud.rowWithText(results, "picnic on sunday?"));
         assertNotNull(ChatCloud.rowWithText(results, "bobby:picnic at noon"));
+        // A new match while the search is open adds its row once.
+        bob.client.send("MtcImSendText", 0, new JSONObject().put("to", groupId).put("text", "picnic again"));
+        waitFor("received", () -> mRealm.where(RealmImMessage.class).count() == 3);
+        ChatCloud.idle();
+        assertEquals(4, results.getAdapter().getItemCount());
 
         input.setText("bob");
         waitFor("friend found", () -> results.getAdapter().getItemCount() == 1);
