@@ -84,24 +84,27 @@ public class BaseWebBean {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                mWebView.loadUrl("javascript:" + mFuncName + "(" + mBackId + "," + mJsonString + ")");
+                String[] args = (String[]) msg.obj;
+                mWebView.loadUrl("javascript:" + args[1] + "(" + args[0] + "," + args[2] + ")");
             } else if (msg.what == 1) {
-                if (mMessage != null) {
+                RealmImMessage message = (RealmImMessage) msg.obj;
+                if (message != null) {
                     CardInfo cardInfo = new CardInfo();
-                    cardInfo.setCardTitle(mMessage.getCardTitle());
-                    cardInfo.setCardContent(mMessage.getCardContent());
-                    cardInfo.setCardUrl(mMessage.getCardUrl());
+                    cardInfo.setCardTitle(message.getCardTitle());
+                    cardInfo.setCardContent(message.getCardContent());
+                    cardInfo.setCardUrl(message.getCardUrl());
                     cardInfo.setGroupId(mGroupId);
                     cardInfo.setSenderUid(MtcUe.Mtc_UeGetUid());
                     //群聊场景
                     if (null != mGroupId) {
                         ChatSession session = ChatSessionManager.getInstance().createChatSessionWithGroupId(mGroupId, mContext);
-                        session.sendCardMsg(cardInfo, mMessage.getType());
+                        session.sendCardMsg(cardInfo, message.getType());
                     }
                 }
             } else if (msg.what == 3) {
+                String[] args = (String[]) msg.obj;
                 Log.e("yidao", "handleMessage: " + mUserJsonString);
-                mWebView.loadUrl("javascript:" + mFuncName + "(" + mBackId + "," + mUserJsonString + ")");
+                mWebView.loadUrl("javascript:" + args[1] + "(" + args[0] + "," + mUserJsonString + ")");
             }
         }
     };
@@ -112,7 +115,7 @@ public class BaseWebBean {
         Log.e("yidao", "sendGroupCardMessage: " + message);
 
         mMessage = jsonToMessage(message);
-        mHandler.sendEmptyMessage(1);
+        mHandler.obtainMessage(1, mMessage).sendToTarget();
     }
 
     //获取用户信息
@@ -121,7 +124,7 @@ public class BaseWebBean {
         Log.e("yidao", "getUserInfo: " + backId + "   " + funcName);
         mBackId = backId;
         mFuncName = funcName;
-        mHandler.sendEmptyMessage(3);
+        mHandler.obtainMessage(3, new String[]{backId, funcName}).sendToTarget();
 
     }
 
@@ -133,12 +136,12 @@ public class BaseWebBean {
             mBackId = backId;
             mFuncName = funcName;
             mJsonString = groupInfoToJson(mGroupName, mGroupId);
-            mHandler.sendEmptyMessage(0);
+            mHandler.obtainMessage(0, new String[]{backId, funcName, mJsonString}).sendToTarget();
         } else {
             mBackId = backId;
             mFuncName = funcName;
             mJsonString = groupInfoToJson("", "");
-            mHandler.sendEmptyMessage(0);
+            mHandler.obtainMessage(0, new String[]{backId, funcName, mJsonString}).sendToTarget();
         }
     }
 
@@ -202,6 +205,10 @@ public class BaseWebBean {
             realmImMessage.setCardContent(content);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return null;
         }
         return realmImMessage;
     }
@@ -219,7 +226,7 @@ public class BaseWebBean {
         mFuncName = funcName;
         mJsonString = allGroupInfoToJson(serverGroupRealmResults);
         realm.close();
-        mHandler.sendEmptyMessage(0);
+        mHandler.obtainMessage(0, new String[]{backId, funcName, mJsonString}).sendToTarget();
     }
 
     private String allGroupInfoToJson(RealmResults<ServerGroup> serverGroupRealmResults) {
