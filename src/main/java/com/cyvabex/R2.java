@@ -3932,639 +3932,639 @@ public final class R2 {
      * Colors
      */
     public static final class color {
-        // aapt resource value: 0x7f0f0001
+        // aapt resource value: 0x7f0e0001
         @ColorRes
-        public static final int notification_action_color_filter = 0x7f0f0001;
-        // aapt resource value: 0x7f0f0000
+        public static final int notification_action_color_filter = 0x7f0e0001;
+        // aapt resource value: 0x7f0e0000
         @ColorRes
-        public static final int background_content = 0x7f0f0000;
-        // aapt resource value: 0x7f0f0121
+        public static final int background_content = 0x7f0e0000;
+        // aapt resource value: 0x7f0e0121
         @ColorRes
-        public static final int abc_background_cache_hint_selector_material_dark = 0x7f0f0121;
-        // aapt resource value: 0x7f0f0122
+        public static final int abc_background_cache_hint_selector_material_dark = 0x7f0e0121;
+        // aapt resource value: 0x7f0e0122
         @ColorRes
-        public static final int abc_background_cache_hint_selector_material_light = 0x7f0f0122;
-        // aapt resource value: 0x7f0f0123
+        public static final int abc_background_cache_hint_selector_material_light = 0x7f0e0122;
+        // aapt resource value: 0x7f0e0123
         @ColorRes
-        public static final int abc_btn_colored_borderless_text_material = 0x7f0f0123;
-        // aapt resource value: 0x7f0f0124
+        public static final int abc_btn_colored_borderless_text_material = 0x7f0e0123;
+        // aapt resource value: 0x7f0e0124
         @ColorRes
-        public static final int abc_btn_colored_text_material = 0x7f0f0124;
-        // aapt resource value: 0x7f0f0125
+        public static final int abc_btn_colored_text_material = 0x7f0e0124;
+        // aapt resource value: 0x7f0e0125
         @ColorRes
-        public static final int abc_color_highlight_material = 0x7f0f0125;
-        // aapt resource value: 0x7f0f0126
+        public static final int abc_color_highlight_material = 0x7f0e0125;
+        // aapt resource value: 0x7f0e0126
         @ColorRes
-        public static final int abc_hint_foreground_material_dark = 0x7f0f0126;
-        // aapt resource value: 0x7f0f0127
+        public static final int abc_hint_foreground_material_dark = 0x7f0e0126;
+        // aapt resource value: 0x7f0e0127
         @ColorRes
-        public static final int abc_hint_foreground_material_light = 0x7f0f0127;
-        // aapt resource value: 0x7f0f0002
+        public static final int abc_hint_foreground_material_light = 0x7f0e0127;
+        // aapt resource value: 0x7f0e0002
         @ColorRes
-        public static final int abc_input_method_navigation_guard = 0x7f0f0002;
-        // aapt resource value: 0x7f0f0128
+        public static final int abc_input_method_navigation_guard = 0x7f0e0002;
+        // aapt resource value: 0x7f0e0128
         @ColorRes
-        public static final int abc_primary_text_disable_only_material_dark = 0x7f0f0128;
-        // aapt resource value: 0x7f0f0129
+        public static final int abc_primary_text_disable_only_material_dark = 0x7f0e0128;
+        // aapt resource value: 0x7f0e0129
         @ColorRes
-        public static final int abc_primary_text_disable_only_material_light = 0x7f0f0129;
-        // aapt resource value: 0x7f0f012a
+        public static final int abc_primary_text_disable_only_material_light = 0x7f0e0129;
+        // aapt resource value: 0x7f0e012a
         @ColorRes
-        public static final int abc_primary_text_material_dark = 0x7f0f012a;
-        // aapt resource value: 0x7f0f012b
+        public static final int abc_primary_text_material_dark = 0x7f0e012a;
+        // aapt resource value: 0x7f0e012b
         @ColorRes
-        public static final int abc_primary_text_material_light = 0x7f0f012b;
-        // aapt resource value: 0x7f0f012c
+        public static final int abc_primary_text_material_light = 0x7f0e012b;
+        // aapt resource value: 0x7f0e012c
         @ColorRes
-        public static final int abc_search_url_text = 0x7f0f012c;
-        // aapt resource value: 0x7f0f0003
+        public static final int abc_search_url_text = 0x7f0e012c;
+        // aapt resource value: 0x7f0e0003
         @ColorRes
-        public static final int abc_search_url_text_normal = 0x7f0f0003;
-        // aapt resource value: 0x7f0f0004
+        public static final int abc_search_url_text_normal = 0x7f0e0003;
+        // aapt resource value: 0x7f0e0004
         @ColorRes
-        public static final int abc_search_url_text_pressed = 0x7f0f0004;
-        // aapt resource value: 0x7f0f0005
+        public static final int abc_search_url_text_pressed = 0x7f0e0004;
+        // aapt resource value: 0x7f0e0005
         @ColorRes
-        public static final int abc_search_url_text_selected = 0x7f0f0005;
-        // aapt resource value: 0x7f0f012d
+        public static final int abc_search_url_text_selected = 0x7f0e0005;
+        // aapt resource value: 0x7f0e012d
         @ColorRes
-        public static final int abc_secondary_text_material_dark = 0x7f0f012d;
-        // aapt resource value: 0x7f0f012e
+        public static final int abc_secondary_text_material_dark = 0x7f0e012d;
+        // aapt resource value: 0x7f0e012e
         @ColorRes
-        public static final int abc_secondary_text_material_light = 0x7f0f012e;
-        // aapt resource value: 0x7f0f012f
+        public static final int abc_secondary_text_material_light = 0x7f0e012e;
+        // aapt resource value: 0x7f0e012f
         @ColorRes
-        public static final int abc_tint_btn_checkable = 0x7f0f012f;
-        // aapt resource value: 0x7f0f0130
+        public static final int abc_tint_btn_checkable = 0x7f0e012f;
+        // aapt resource value: 0x7f0e0130
         @ColorRes
-        public static final int abc_tint_default = 0x7f0f0130;
-        // aapt resource value: 0x7f0f0131
+        public static final int abc_tint_default = 0x7f0e0130;
+        // aapt resource value: 0x7f0e0131
         @ColorRes
-        public static final int abc_tint_edittext = 0x7f0f0131;
-        // aapt resource value: 0x7f0f0132
+        public static final int abc_tint_edittext = 0x7f0e0131;
+        // aapt resource value: 0x7f0e0132
         @ColorRes
-        public static final int abc_tint_seek_thumb = 0x7f0f0132;
-        // aapt resource value: 0x7f0f0133
+        public static final int abc_tint_seek_thumb = 0x7f0e0132;
+        // aapt resource value: 0x7f0e0133
         @ColorRes
-        public static final int abc_tint_spinner = 0x7f0f0133;
-        // aapt resource value: 0x7f0f0134
+        public static final int abc_tint_spinner = 0x7f0e0133;
+        // aapt resource value: 0x7f0e0134
         @ColorRes
-        public static final int abc_tint_switch_thumb = 0x7f0f0134;
-        // aapt resource value: 0x7f0f0135
+        public static final int abc_tint_switch_thumb = 0x7f0e0134;
+        // aapt resource value: 0x7f0e0135
         @ColorRes
-        public static final int abc_tint_switch_track = 0x7f0f0135;
-        // aapt resource value: 0x7f0f0006
+        public static final int abc_tint_switch_track = 0x7f0e0135;
+        // aapt resource value: 0x7f0e0006
         @ColorRes
-        public static final int about_text_color = 0x7f0f0006;
-        // aapt resource value: 0x7f0f0007
+        public static final int about_text_color = 0x7f0e0006;
+        // aapt resource value: 0x7f0e0007
         @ColorRes
-        public static final int accent_material_dark = 0x7f0f0007;
-        // aapt resource value: 0x7f0f0008
+        public static final int accent_material_dark = 0x7f0e0007;
+        // aapt resource value: 0x7f0e0008
         @ColorRes
-        public static final int accent_material_light = 0x7f0f0008;
-        // aapt resource value: 0x7f0f0009
+        public static final int accent_material_light = 0x7f0e0008;
+        // aapt resource value: 0x7f0e0009
         @ColorRes
-        public static final int accountkit_secondary_color = 0x7f0f0009;
-        // aapt resource value: 0x7f0f000a
+        public static final int accountkit_secondary_color = 0x7f0e0009;
+        // aapt resource value: 0x7f0e000a
         @ColorRes
-        public static final int ad_background = 0x7f0f000a;
-        // aapt resource value: 0x7f0f000b
+        public static final int ad_background = 0x7f0e000a;
+        // aapt resource value: 0x7f0e000b
         @ColorRes
-        public static final int ad_close_background_color = 0x7f0f000b;
-        // aapt resource value: 0x7f0f0136
+        public static final int ad_close_background_color = 0x7f0e000b;
+        // aapt resource value: 0x7f0e0136
         @ColorRes
-        public static final int app_theme_action_menu_text = 0x7f0f0136;
-        // aapt resource value: 0x7f0f000c
+        public static final int app_theme_action_menu_text = 0x7f0e0136;
+        // aapt resource value: 0x7f0e000c
         @ColorRes
-        public static final int app_theme_actionbar_background = 0x7f0f000c;
-        // aapt resource value: 0x7f0f000d
+        public static final int app_theme_actionbar_background = 0x7f0e000c;
+        // aapt resource value: 0x7f0e000d
         @ColorRes
-        public static final int app_theme_actionbar_text_color = 0x7f0f000d;
-        // aapt resource value: 0x7f0f000e
+        public static final int app_theme_actionbar_text_color = 0x7f0e000d;
+        // aapt resource value: 0x7f0e000e
         @ColorRes
-        public static final int app_theme_actionbar_text_color_disabled = 0x7f0f000e;
-        // aapt resource value: 0x7f0f000f
+        public static final int app_theme_actionbar_text_color_disabled = 0x7f0e000e;
+        // aapt resource value: 0x7f0e000f
         @ColorRes
-        public static final int app_theme_tab_color = 0x7f0f000f;
-        // aapt resource value: 0x7f0f0010
+        public static final int app_theme_tab_color = 0x7f0e000f;
+        // aapt resource value: 0x7f0e0010
         @ColorRes
-        public static final int app_theme_text_color = 0x7f0f0010;
-        // aapt resource value: 0x7f0f0011
+        public static final int app_theme_text_color = 0x7f0e0010;
+        // aapt resource value: 0x7f0e0011
         @ColorRes
-        public static final int avatar_background_color1 = 0x7f0f0011;
-        // aapt resource value: 0x7f0f0012
+        public static final int avatar_background_color1 = 0x7f0e0011;
+        // aapt resource value: 0x7f0e0012
         @ColorRes
-        public static final int avatar_background_color10 = 0x7f0f0012;
-        // aapt resource value: 0x7f0f0013
+        public static final int avatar_background_color10 = 0x7f0e0012;
+        // aapt resource value: 0x7f0e0013
         @ColorRes
-        public static final int avatar_background_color11 = 0x7f0f0013;
-        // aapt resource value: 0x7f0f0014
+        public static final int avatar_background_color11 = 0x7f0e0013;
+        // aapt resource value: 0x7f0e0014
         @ColorRes
-        public static final int avatar_background_color12 = 0x7f0f0014;
-        // aapt resource value: 0x7f0f0015
+        public static final int avatar_background_color12 = 0x7f0e0014;
+        // aapt resource value: 0x7f0e0015
         @ColorRes
-        public static final int avatar_background_color13 = 0x7f0f0015;
-        // aapt resource value: 0x7f0f0016
+        public static final int avatar_background_color13 = 0x7f0e0015;
+        // aapt resource value: 0x7f0e0016
         @ColorRes
-        public static final int avatar_background_color14 = 0x7f0f0016;
-        // aapt resource value: 0x7f0f0017
+        public static final int avatar_background_color14 = 0x7f0e0016;
+        // aapt resource value: 0x7f0e0017
         @ColorRes
-        public static final int avatar_background_color2 = 0x7f0f0017;
-        // aapt resource value: 0x7f0f0018
+        public static final int avatar_background_color2 = 0x7f0e0017;
+        // aapt resource value: 0x7f0e0018
         @ColorRes
-        public static final int avatar_background_color3 = 0x7f0f0018;
-        // aapt resource value: 0x7f0f0019
+        public static final int avatar_background_color3 = 0x7f0e0018;
+        // aapt resource value: 0x7f0e0019
         @ColorRes
-        public static final int avatar_background_color4 = 0x7f0f0019;
-        // aapt resource value: 0x7f0f001a
+        public static final int avatar_background_color4 = 0x7f0e0019;
+        // aapt resource value: 0x7f0e001a
         @ColorRes
-        public static final int avatar_background_color5 = 0x7f0f001a;
-        // aapt resource value: 0x7f0f001b
+        public static final int avatar_background_color5 = 0x7f0e001a;
+        // aapt resource value: 0x7f0e001b
         @ColorRes
-        public static final int avatar_background_color6 = 0x7f0f001b;
-        // aapt resource value: 0x7f0f001c
+        public static final int avatar_background_color6 = 0x7f0e001b;
+        // aapt resource value: 0x7f0e001c
         @ColorRes
-        public static final int avatar_background_color7 = 0x7f0f001c;
-        // aapt resource value: 0x7f0f001d
+        public static final int avatar_background_color7 = 0x7f0e001c;
+        // aapt resource value: 0x7f0e001d
         @ColorRes
-        public static final int avatar_background_color8 = 0x7f0f001d;
-        // aapt resource value: 0x7f0f001e
+        public static final int avatar_background_color8 = 0x7f0e001d;
+        // aapt resource value: 0x7f0e001e
         @ColorRes
-        public static final int avatar_background_color9 = 0x7f0f001e;
-        // aapt resource value: 0x7f0f001f
+        public static final int avatar_background_color9 = 0x7f0e001e;
+        // aapt resource value: 0x7f0e001f
         @ColorRes
-        public static final int background = 0x7f0f001f;
-        // aapt resource value: 0x7f0f0020
+        public static final int background = 0x7f0e001f;
+        // aapt resource value: 0x7f0e0020
         @ColorRes
-        public static final int background_floating_material_dark = 0x7f0f0020;
-        // aapt resource value: 0x7f0f0021
+        public static final int background_floating_material_dark = 0x7f0e0020;
+        // aapt resource value: 0x7f0e0021
         @ColorRes
-        public static final int background_floating_material_light = 0x7f0f0021;
-        // aapt resource value: 0x7f0f0022
+        public static final int background_floating_material_light = 0x7f0e0021;
+        // aapt resource value: 0x7f0e0022
         @ColorRes
-        public static final int background_group_chat = 0x7f0f0022;
-        // aapt resource value: 0x7f0f0023
+        public static final int background_group_chat = 0x7f0e0022;
+        // aapt resource value: 0x7f0e0023
         @ColorRes
-        public static final int background_material_dark = 0x7f0f0023;
-        // aapt resource value: 0x7f0f0024
+        public static final int background_material_dark = 0x7f0e0023;
+        // aapt resource value: 0x7f0e0024
         @ColorRes
-        public static final int background_material_light = 0x7f0f0024;
-        // aapt resource value: 0x7f0f0025
+        public static final int background_material_light = 0x7f0e0024;
+        // aapt resource value: 0x7f0e0025
         @ColorRes
-        public static final int base = 0x7f0f0025;
-        // aapt resource value: 0x7f0f0026
+        public static final int base = 0x7f0e0025;
+        // aapt resource value: 0x7f0e0026
         @ColorRes
-        public static final int black_translucent = 0x7f0f0026;
-        // aapt resource value: 0x7f0f0027
+        public static final int black_translucent = 0x7f0e0026;
+        // aapt resource value: 0x7f0e0027
         @ColorRes
-        public static final int bright_foreground_disabled_material_dark = 0x7f0f0027;
-        // aapt resource value: 0x7f0f0028
+        public static final int bright_foreground_disabled_material_dark = 0x7f0e0027;
+        // aapt resource value: 0x7f0e0028
         @ColorRes
-        public static final int bright_foreground_disabled_material_light = 0x7f0f0028;
-        // aapt resource value: 0x7f0f0029
+        public static final int bright_foreground_disabled_material_light = 0x7f0e0028;
+        // aapt resource value: 0x7f0e0029
         @ColorRes
-        public static final int bright_foreground_inverse_material_dark = 0x7f0f0029;
-        // aapt resource value: 0x7f0f002a
+        public static final int bright_foreground_inverse_material_dark = 0x7f0e0029;
+        // aapt resource value: 0x7f0e002a
         @ColorRes
-        public static final int bright_foreground_inverse_material_light = 0x7f0f002a;
-        // aapt resource value: 0x7f0f002b
+        public static final int bright_foreground_inverse_material_light = 0x7f0e002a;
+        // aapt resource value: 0x7f0e002b
         @ColorRes
-        public static final int bright_foreground_material_dark = 0x7f0f002b;
-        // aapt resource value: 0x7f0f002c
+        public static final int bright_foreground_material_dark = 0x7f0e002b;
+        // aapt resource value: 0x7f0e002c
         @ColorRes
-        public static final int bright_foreground_material_light = 0x7f0f002c;
-        // aapt resource value: 0x7f0f002d
+        public static final int bright_foreground_material_light = 0x7f0e002c;
+        // aapt resource value: 0x7f0e002d
         @ColorRes
-        public static final int button_material_dark = 0x7f0f002d;
-        // aapt resource value: 0x7f0f002e
+        public static final int button_material_dark = 0x7f0e002d;
+        // aapt resource value: 0x7f0e002e
         @ColorRes
-        public static final int button_material_light = 0x7f0f002e;
-        // aapt resource value: 0x7f0f002f
+        public static final int button_material_light = 0x7f0e002e;
+        // aapt resource value: 0x7f0e002f
         @ColorRes
-        public static final int call_bg_mask_color = 0x7f0f002f;
-        // aapt resource value: 0x7f0f0030
+        public static final int call_bg_mask_color = 0x7f0e002f;
+        // aapt resource value: 0x7f0e0030
         @ColorRes
-        public static final int call_btn_text_color = 0x7f0f0030;
-        // aapt resource value: 0x7f0f0031
+        public static final int call_btn_text_color = 0x7f0e0030;
+        // aapt resource value: 0x7f0e0031
         @ColorRes
-        public static final int call_btn_text_disabled_color = 0x7f0f0031;
-        // aapt resource value: 0x7f0f0137
+        public static final int call_btn_text_disabled_color = 0x7f0e0031;
+        // aapt resource value: 0x7f0e0137
         @ColorRes
-        public static final int call_button_text = 0x7f0f0137;
-        // aapt resource value: 0x7f0f0032
+        public static final int call_button_text = 0x7f0e0137;
+        // aapt resource value: 0x7f0e0032
         @ColorRes
-        public static final int call_conference_item_bg_pressed_color = 0x7f0f0032;
-        // aapt resource value: 0x7f0f0033
+        public static final int call_conference_item_bg_pressed_color = 0x7f0e0032;
+        // aapt resource value: 0x7f0e0033
         @ColorRes
-        public static final int call_float_bg_color = 0x7f0f0033;
-        // aapt resource value: 0x7f0f0034
+        public static final int call_float_bg_color = 0x7f0e0033;
+        // aapt resource value: 0x7f0e0034
         @ColorRes
-        public static final int call_float_text_color = 0x7f0f0034;
-        // aapt resource value: 0x7f0f0035
+        public static final int call_float_text_color = 0x7f0e0034;
+        // aapt resource value: 0x7f0e0035
         @ColorRes
-        public static final int call_incoming_answer_bg_normal_color = 0x7f0f0035;
-        // aapt resource value: 0x7f0f0036
+        public static final int call_incoming_answer_bg_normal_color = 0x7f0e0035;
+        // aapt resource value: 0x7f0e0036
         @ColorRes
-        public static final int call_incoming_answer_bg_pressed_color = 0x7f0f0036;
-        // aapt resource value: 0x7f0f0037
+        public static final int call_incoming_answer_bg_pressed_color = 0x7f0e0036;
+        // aapt resource value: 0x7f0e0037
         @ColorRes
-        public static final int call_incoming_answer_bg_selected_color = 0x7f0f0037;
-        // aapt resource value: 0x7f0f0038
+        public static final int call_incoming_answer_bg_selected_color = 0x7f0e0037;
+        // aapt resource value: 0x7f0e0038
         @ColorRes
-        public static final int call_incoming_bg_anim_color = 0x7f0f0038;
-        // aapt resource value: 0x7f0f0039
+        public static final int call_incoming_bg_anim_color = 0x7f0e0038;
+        // aapt resource value: 0x7f0e0039
         @ColorRes
-        public static final int call_incoming_bg_slide_color = 0x7f0f0039;
-        // aapt resource value: 0x7f0f003a
+        public static final int call_incoming_bg_slide_color = 0x7f0e0039;
+        // aapt resource value: 0x7f0e003a
         @ColorRes
-        public static final int call_incoming_decline_bg_normal_color = 0x7f0f003a;
-        // aapt resource value: 0x7f0f003b
+        public static final int call_incoming_decline_bg_normal_color = 0x7f0e003a;
+        // aapt resource value: 0x7f0e003b
         @ColorRes
-        public static final int call_incoming_decline_bg_pressed_color = 0x7f0f003b;
-        // aapt resource value: 0x7f0f003c
+        public static final int call_incoming_decline_bg_pressed_color = 0x7f0e003b;
+        // aapt resource value: 0x7f0e003c
         @ColorRes
-        public static final int call_log_item_background = 0x7f0f003c;
-        // aapt resource value: 0x7f0f003d
+        public static final int call_log_item_background = 0x7f0e003c;
+        // aapt resource value: 0x7f0e003d
         @ColorRes
-        public static final int call_log_item_background_pressed = 0x7f0f003d;
-        // aapt resource value: 0x7f0f003e
+        public static final int call_log_item_background_pressed = 0x7f0e003d;
+        // aapt resource value: 0x7f0e003e
         @ColorRes
-        public static final int call_log_item_background_selected = 0x7f0f003e;
-        // aapt resource value: 0x7f0f003f
+        public static final int call_log_item_background_selected = 0x7f0e003e;
+        // aapt resource value: 0x7f0e003f
         @ColorRes
-        public static final int call_log_item_button_pressed = 0x7f0f003f;
-        // aapt resource value: 0x7f0f0040
+        public static final int call_log_item_button_pressed = 0x7f0e003f;
+        // aapt resource value: 0x7f0e0040
         @ColorRes
-        public static final int call_log_item_date_text_color = 0x7f0f0040;
-        // aapt resource value: 0x7f0f0041
+        public static final int call_log_item_date_text_color = 0x7f0e0040;
+        // aapt resource value: 0x7f0e0041
         @ColorRes
-        public static final int call_log_item_name_missed_text_color = 0x7f0f0041;
-        // aapt resource value: 0x7f0f0042
+        public static final int call_log_item_name_missed_text_color = 0x7f0e0041;
+        // aapt resource value: 0x7f0e0042
         @ColorRes
-        public static final int call_log_item_name_text_color = 0x7f0f0042;
-        // aapt resource value: 0x7f0f0043
+        public static final int call_log_item_name_text_color = 0x7f0e0042;
+        // aapt resource value: 0x7f0e0043
         @ColorRes
-        public static final int call_log_item_time_text_color = 0x7f0f0043;
-        // aapt resource value: 0x7f0f0044
+        public static final int call_log_item_time_text_color = 0x7f0e0043;
+        // aapt resource value: 0x7f0e0044
         @ColorRes
-        public static final int call_menu_default_bg_disabled_color = 0x7f0f0044;
-        // aapt resource value: 0x7f0f0045
+        public static final int call_menu_default_bg_disabled_color = 0x7f0e0044;
+        // aapt resource value: 0x7f0e0045
         @ColorRes
-        public static final int call_menu_default_bg_normal_color = 0x7f0f0045;
-        // aapt resource value: 0x7f0f0046
+        public static final int call_menu_default_bg_normal_color = 0x7f0e0045;
+        // aapt resource value: 0x7f0e0046
         @ColorRes
-        public static final int call_menu_default_bg_pressed_color = 0x7f0f0046;
-        // aapt resource value: 0x7f0f0047
+        public static final int call_menu_default_bg_pressed_color = 0x7f0e0046;
+        // aapt resource value: 0x7f0e0047
         @ColorRes
-        public static final int call_menu_default_bg_selected_color = 0x7f0f0047;
-        // aapt resource value: 0x7f0f0048
+        public static final int call_menu_default_bg_selected_color = 0x7f0e0047;
+        // aapt resource value: 0x7f0e0048
         @ColorRes
-        public static final int call_menu_default_bg_video_normal_color = 0x7f0f0048;
-        // aapt resource value: 0x7f0f0049
+        public static final int call_menu_default_bg_video_normal_color = 0x7f0e0048;
+        // aapt resource value: 0x7f0e0049
         @ColorRes
-        public static final int call_menu_default_disabled_stroke_color = 0x7f0f0049;
-        // aapt resource value: 0x7f0f004a
+        public static final int call_menu_default_disabled_stroke_color = 0x7f0e0049;
+        // aapt resource value: 0x7f0e004a
         @ColorRes
-        public static final int call_menu_default_stroke_color = 0x7f0f004a;
-        // aapt resource value: 0x7f0f004b
+        public static final int call_menu_default_stroke_color = 0x7f0e004a;
+        // aapt resource value: 0x7f0e004b
         @ColorRes
-        public static final int call_menu_end_bg_disabled_color = 0x7f0f004b;
-        // aapt resource value: 0x7f0f004c
+        public static final int call_menu_end_bg_disabled_color = 0x7f0e004b;
+        // aapt resource value: 0x7f0e004c
         @ColorRes
-        public static final int call_menu_end_bg_normal_color = 0x7f0f004c;
-        // aapt resource value: 0x7f0f004d
+        public static final int call_menu_end_bg_normal_color = 0x7f0e004c;
+        // aapt resource value: 0x7f0e004d
         @ColorRes
-        public static final int call_menu_end_bg_pressed_color = 0x7f0f004d;
-        // aapt resource value: 0x7f0f004e
+        public static final int call_menu_end_bg_pressed_color = 0x7f0e004d;
+        // aapt resource value: 0x7f0e004e
         @ColorRes
-        public static final int call_menu_redial_bg_disabled_color = 0x7f0f004e;
-        // aapt resource value: 0x7f0f004f
+        public static final int call_menu_redial_bg_disabled_color = 0x7f0e004e;
+        // aapt resource value: 0x7f0e004f
         @ColorRes
-        public static final int call_menu_redial_bg_normal_color = 0x7f0f004f;
-        // aapt resource value: 0x7f0f0050
+        public static final int call_menu_redial_bg_normal_color = 0x7f0e004f;
+        // aapt resource value: 0x7f0e0050
         @ColorRes
-        public static final int call_menu_redial_bg_pressed_color = 0x7f0f0050;
-        // aapt resource value: 0x7f0f0051
+        public static final int call_menu_redial_bg_pressed_color = 0x7f0e0050;
+        // aapt resource value: 0x7f0e0051
         @ColorRes
-        public static final int call_name = 0x7f0f0051;
-        // aapt resource value: 0x7f0f0052
+        public static final int call_name = 0x7f0e0051;
+        // aapt resource value: 0x7f0e0052
         @ColorRes
-        public static final int call_poor_network_bg = 0x7f0f0052;
-        // aapt resource value: 0x7f0f0053
+        public static final int call_poor_network_bg = 0x7f0e0052;
+        // aapt resource value: 0x7f0e0053
         @ColorRes
-        public static final int call_state = 0x7f0f0053;
-        // aapt resource value: 0x7f0f0054
+        public static final int call_state = 0x7f0e0053;
+        // aapt resource value: 0x7f0e0054
         @ColorRes
-        public static final int call_video_paused_txt = 0x7f0f0054;
-        // aapt resource value: 0x7f0f0055
+        public static final int call_video_paused_txt = 0x7f0e0054;
+        // aapt resource value: 0x7f0e0055
         @ColorRes
-        public static final int card_view_disabled_color = 0x7f0f0055;
-        // aapt resource value: 0x7f0f0138
+        public static final int card_view_disabled_color = 0x7f0e0055;
+        // aapt resource value: 0x7f0e0138
         @ColorRes
-        public static final int card_view_text = 0x7f0f0138;
-        // aapt resource value: 0x7f0f0056
+        public static final int card_view_text = 0x7f0e0138;
+        // aapt resource value: 0x7f0e0056
         @ColorRes
-        public static final int cardview_dark_background = 0x7f0f0056;
-        // aapt resource value: 0x7f0f0057
+        public static final int cardview_dark_background = 0x7f0e0056;
+        // aapt resource value: 0x7f0e0057
         @ColorRes
-        public static final int cardview_light_background = 0x7f0f0057;
-        // aapt resource value: 0x7f0f0058
+        public static final int cardview_light_background = 0x7f0e0057;
+        // aapt resource value: 0x7f0e0058
         @ColorRes
-        public static final int cardview_shadow_end_color = 0x7f0f0058;
-        // aapt resource value: 0x7f0f0059
+        public static final int cardview_shadow_end_color = 0x7f0e0058;
+        // aapt resource value: 0x7f0e0059
         @ColorRes
-        public static final int cardview_shadow_start_color = 0x7f0f0059;
-        // aapt resource value: 0x7f0f0139
+        public static final int cardview_shadow_start_color = 0x7f0e0059;
+        // aapt resource value: 0x7f0e0139
         @ColorRes
-        public static final int circel_button_background = 0x7f0f0139;
-        // aapt resource value: 0x7f0f005a
+        public static final int circel_button_background = 0x7f0e0139;
+        // aapt resource value: 0x7f0e005a
         @ColorRes
-        public static final int conv_background = 0x7f0f005a;
-        // aapt resource value: 0x7f0f005b
+        public static final int conv_background = 0x7f0e005a;
+        // aapt resource value: 0x7f0e005b
         @ColorRes
-        public static final int country_name_text_color = 0x7f0f005b;
-        // aapt resource value: 0x7f0f005c
+        public static final int country_name_text_color = 0x7f0e005b;
+        // aapt resource value: 0x7f0e005c
         @ColorRes
-        public static final int countrycode_item_background = 0x7f0f005c;
-        // aapt resource value: 0x7f0f005d
+        public static final int countrycode_item_background = 0x7f0e005c;
+        // aapt resource value: 0x7f0e005d
         @ColorRes
-        public static final int countrycode_item_background_pressed = 0x7f0f005d;
-        // aapt resource value: 0x7f0f005e
+        public static final int countrycode_item_background_pressed = 0x7f0e005d;
+        // aapt resource value: 0x7f0e005e
         @ColorRes
-        public static final int countrycode_item_country_code_text_color = 0x7f0f005e;
-        // aapt resource value: 0x7f0f005f
+        public static final int countrycode_item_country_code_text_color = 0x7f0e005e;
+        // aapt resource value: 0x7f0e005f
         @ColorRes
-        public static final int countrycode_item_text_color = 0x7f0f005f;
-        // aapt resource value: 0x7f0f0060
+        public static final int countrycode_item_text_color = 0x7f0e005f;
+        // aapt resource value: 0x7f0e0060
         @ColorRes
-        public static final int daily_background = 0x7f0f0060;
-        // aapt resource value: 0x7f0f0061
+        public static final int daily_background = 0x7f0e0060;
+        // aapt resource value: 0x7f0e0061
         @ColorRes
-        public static final int daily_item_background1 = 0x7f0f0061;
-        // aapt resource value: 0x7f0f0062
+        public static final int daily_item_background1 = 0x7f0e0061;
+        // aapt resource value: 0x7f0e0062
         @ColorRes
-        public static final int daily_item_background2 = 0x7f0f0062;
-        // aapt resource value: 0x7f0f0063
+        public static final int daily_item_background2 = 0x7f0e0062;
+        // aapt resource value: 0x7f0e0063
         @ColorRes
-        public static final int daily_item_background3 = 0x7f0f0063;
-        // aapt resource value: 0x7f0f0064
+        public static final int daily_item_background3 = 0x7f0e0063;
+        // aapt resource value: 0x7f0e0064
         @ColorRes
-        public static final int daily_item_background4 = 0x7f0f0064;
-        // aapt resource value: 0x7f0f0065
+        public static final int daily_item_background4 = 0x7f0e0064;
+        // aapt resource value: 0x7f0e0065
         @ColorRes
-        public static final int daily_item_background5 = 0x7f0f0065;
-        // aapt resource value: 0x7f0f0066
+        public static final int daily_item_background5 = 0x7f0e0065;
+        // aapt resource value: 0x7f0e0066
         @ColorRes
-        public static final int daily_item_background6 = 0x7f0f0066;
-        // aapt resource value: 0x7f0f0067
+        public static final int daily_item_background6 = 0x7f0e0066;
+        // aapt resource value: 0x7f0e0067
         @ColorRes
-        public static final int daily_item_shadow = 0x7f0f0067;
-        // aapt resource value: 0x7f0f0068
+        public static final int daily_item_shadow = 0x7f0e0067;
+        // aapt resource value: 0x7f0e0068
         @ColorRes
-        public static final int default_circle_indicator_fill_color = 0x7f0f0068;
-        // aapt resource value: 0x7f0f0069
+        public static final int default_circle_indicator_fill_color = 0x7f0e0068;
+        // aapt resource value: 0x7f0e0069
         @ColorRes
-        public static final int default_circle_indicator_page_color = 0x7f0f0069;
-        // aapt resource value: 0x7f0f006a
+        public static final int default_circle_indicator_page_color = 0x7f0e0069;
+        // aapt resource value: 0x7f0e006a
         @ColorRes
-        public static final int default_circle_indicator_stroke_color = 0x7f0f006a;
-        // aapt resource value: 0x7f0f006b
+        public static final int default_circle_indicator_stroke_color = 0x7f0e006a;
+        // aapt resource value: 0x7f0e006b
         @ColorRes
-        public static final int design_bottom_navigation_shadow_color = 0x7f0f006b;
-        // aapt resource value: 0x7f0f013a
+        public static final int design_bottom_navigation_shadow_color = 0x7f0e006b;
+        // aapt resource value: 0x7f0e013a
         @ColorRes
-        public static final int design_error = 0x7f0f013a;
-        // aapt resource value: 0x7f0f006c
+        public static final int design_error = 0x7f0e013a;
+        // aapt resource value: 0x7f0e006c
         @ColorRes
-        public static final int design_fab_shadow_end_color = 0x7f0f006c;
-        // aapt resource value: 0x7f0f006d
+        public static final int design_fab_shadow_end_color = 0x7f0e006c;
+        // aapt resource value: 0x7f0e006d
         @ColorRes
-        public static final int design_fab_shadow_mid_color = 0x7f0f006d;
-        // aapt resource value: 0x7f0f006e
+        public static final int design_fab_shadow_mid_color = 0x7f0e006d;
+        // aapt resource value: 0x7f0e006e
         @ColorRes
-        public static final int design_fab_shadow_start_color = 0x7f0f006e;
-        // aapt resource value: 0x7f0f006f
+        public static final int design_fab_shadow_start_color = 0x7f0e006e;
+        // aapt resource value: 0x7f0e006f
         @ColorRes
-        public static final int design_fab_stroke_end_inner_color = 0x7f0f006f;
-        // aapt resource value: 0x7f0f0070
+        public static final int design_fab_stroke_end_inner_color = 0x7f0e006f;
+        // aapt resource value: 0x7f0e0070
         @ColorRes
-        public static final int design_fab_stroke_end_outer_color = 0x7f0f0070;
-        // aapt resource value: 0x7f0f0071
+        public static final int design_fab_stroke_end_outer_color = 0x7f0e0070;
+        // aapt resource value: 0x7f0e0071
         @ColorRes
-        public static final int design_fab_stroke_top_inner_color = 0x7f0f0071;
-        // aapt resource value: 0x7f0f0072
+        public static final int design_fab_stroke_top_inner_color = 0x7f0e0071;
+        // aapt resource value: 0x7f0e0072
         @ColorRes
-        public static final int design_fab_stroke_top_outer_color = 0x7f0f0072;
-        // aapt resource value: 0x7f0f0073
+        public static final int design_fab_stroke_top_outer_color = 0x7f0e0072;
+        // aapt resource value: 0x7f0e0073
         @ColorRes
-        public static final int design_snackbar_background_color = 0x7f0f0073;
-        // aapt resource value: 0x7f0f0074
+        public static final int design_snackbar_background_color = 0x7f0e0073;
+        // aapt resource value: 0x7f0e0074
         @ColorRes
-        public static final int design_textinput_error_color_dark = 0x7f0f0074;
-        // aapt resource value: 0x7f0f0075
+        public static final int design_textinput_error_color_dark = 0x7f0e0074;
+        // aapt resource value: 0x7f0e0075
         @ColorRes
-        public static final int design_textinput_error_color_light = 0x7f0f0075;
-        // aapt resource value: 0x7f0f013b
+        public static final int design_textinput_error_color_light = 0x7f0e0075;
+        // aapt resource value: 0x7f0e013b
         @ColorRes
-        public static final int design_tint_password_toggle = 0x7f0f013b;
-        // aapt resource value: 0x7f0f0076
+        public static final int design_tint_password_toggle = 0x7f0e013b;
+        // aapt resource value: 0x7f0e0076
         @ColorRes
-        public static final int dialpad_background = 0x7f0f0076;
-        // aapt resource value: 0x7f0f0077
+        public static final int dialpad_background = 0x7f0e0076;
+        // aapt resource value: 0x7f0e0077
         @ColorRes
-        public static final int dialpad_digit_text_color = 0x7f0f0077;
-        // aapt resource value: 0x7f0f0078
+        public static final int dialpad_digit_text_color = 0x7f0e0077;
+        // aapt resource value: 0x7f0e0078
         @ColorRes
-        public static final int dialpad_key_background = 0x7f0f0078;
-        // aapt resource value: 0x7f0f0079
+        public static final int dialpad_key_background = 0x7f0e0078;
+        // aapt resource value: 0x7f0e0079
         @ColorRes
-        public static final int dialpad_key_background_pressed = 0x7f0f0079;
-        // aapt resource value: 0x7f0f007a
+        public static final int dialpad_key_background_pressed = 0x7f0e0079;
+        // aapt resource value: 0x7f0e007a
         @ColorRes
-        public static final int dialpad_letters_text_color = 0x7f0f007a;
-        // aapt resource value: 0x7f0f007b
+        public static final int dialpad_letters_text_color = 0x7f0e007a;
+        // aapt resource value: 0x7f0e007b
         @ColorRes
-        public static final int dialpad_txt_text_color = 0x7f0f007b;
-        // aapt resource value: 0x7f0f007c
+        public static final int dialpad_txt_text_color = 0x7f0e007b;
+        // aapt resource value: 0x7f0e007c
         @ColorRes
-        public static final int dim_foreground_disabled_material_dark = 0x7f0f007c;
-        // aapt resource value: 0x7f0f007d
+        public static final int dim_foreground_disabled_material_dark = 0x7f0e007c;
+        // aapt resource value: 0x7f0e007d
         @ColorRes
-        public static final int dim_foreground_disabled_material_light = 0x7f0f007d;
-        // aapt resource value: 0x7f0f007e
+        public static final int dim_foreground_disabled_material_light = 0x7f0e007d;
+        // aapt resource value: 0x7f0e007e
         @ColorRes
-        public static final int dim_foreground_material_dark = 0x7f0f007e;
-        // aapt resource value: 0x7f0f007f
+        public static final int dim_foreground_material_dark = 0x7f0e007e;
+        // aapt resource value: 0x7f0e007f
         @ColorRes
-        public static final int dim_foreground_material_light = 0x7f0f007f;
-        // aapt resource value: 0x7f0f0080
+        public static final int dim_foreground_material_light = 0x7f0e007f;
+        // aapt resource value: 0x7f0e0080
         @ColorRes
-        public static final int empty_view_text_color = 0x7f0f0080;
-        // aapt resource value: 0x7f0f013c
+        public static final int empty_view_text_color = 0x7f0e0080;
+        // aapt resource value: 0x7f0e013c
         @ColorRes
-        public static final int encounter_problem_text = 0x7f0f013c;
-        // aapt resource value: 0x7f0f0081
+        public static final int encounter_problem_text = 0x7f0e013c;
+        // aapt resource value: 0x7f0e0081
         @ColorRes
-        public static final int feedback_item_bg_color = 0x7f0f0081;
-        // aapt resource value: 0x7f0f0082
+        public static final int feedback_item_bg_color = 0x7f0e0081;
+        // aapt resource value: 0x7f0e0082
         @ColorRes
-        public static final int feedback_item_bg_color_pressed = 0x7f0f0082;
-        // aapt resource value: 0x7f0f0083
+        public static final int feedback_item_bg_color_pressed = 0x7f0e0082;
+        // aapt resource value: 0x7f0e0083
         @ColorRes
-        public static final int feedback_item_text_color = 0x7f0f0083;
-        // aapt resource value: 0x7f0f0084
+        public static final int feedback_item_text_color = 0x7f0e0083;
+        // aapt resource value: 0x7f0e0084
         @ColorRes
-        public static final int foreground_material_dark = 0x7f0f0084;
-        // aapt resource value: 0x7f0f0085
+        public static final int foreground_material_dark = 0x7f0e0084;
+        // aapt resource value: 0x7f0e0085
         @ColorRes
-        public static final int foreground_material_light = 0x7f0f0085;
-        // aapt resource value: 0x7f0f0086
+        public static final int foreground_material_light = 0x7f0e0085;
+        // aapt resource value: 0x7f0e0086
         @ColorRes
-        public static final int friend_invite_button_color = 0x7f0f0086;
-        // aapt resource value: 0x7f0f0087
+        public static final int friend_invite_button_color = 0x7f0e0086;
+        // aapt resource value: 0x7f0e0087
         @ColorRes
-        public static final int game_ranking_name_color = 0x7f0f0087;
-        // aapt resource value: 0x7f0f0088
+        public static final int game_ranking_name_color = 0x7f0e0087;
+        // aapt resource value: 0x7f0e0088
         @ColorRes
-        public static final int google_ad_background = 0x7f0f0088;
-        // aapt resource value: 0x7f0f0089
+        public static final int google_ad_background = 0x7f0e0088;
+        // aapt resource value: 0x7f0e0089
         @ColorRes
-        public static final int group_call_invite_ignore = 0x7f0f0089;
-        // aapt resource value: 0x7f0f008a
+        public static final int group_call_invite_ignore = 0x7f0e0089;
+        // aapt resource value: 0x7f0e008a
         @ColorRes
-        public static final int group_call_invite_join = 0x7f0f008a;
-        // aapt resource value: 0x7f0f008b
+        public static final int group_call_invite_join = 0x7f0e008a;
+        // aapt resource value: 0x7f0e008b
         @ColorRes
-        public static final int group_conference_call_background = 0x7f0f008b;
-        // aapt resource value: 0x7f0f008c
+        public static final int group_conference_call_background = 0x7f0e008b;
+        // aapt resource value: 0x7f0e008c
         @ColorRes
-        public static final int group_detail_divider = 0x7f0f008c;
-        // aapt resource value: 0x7f0f008d
+        public static final int group_detail_divider = 0x7f0e008c;
+        // aapt resource value: 0x7f0e008d
         @ColorRes
-        public static final int highlighted_text_material_dark = 0x7f0f008d;
-        // aapt resource value: 0x7f0f008e
+        public static final int highlighted_text_material_dark = 0x7f0e008d;
+        // aapt resource value: 0x7f0e008e
         @ColorRes
-        public static final int highlighted_text_material_light = 0x7f0f008e;
-        // aapt resource value: 0x7f0f008f
+        public static final int highlighted_text_material_light = 0x7f0e008e;
+        // aapt resource value: 0x7f0e008f
         @ColorRes
-        public static final int hms_background = 0x7f0f008f;
-        // aapt resource value: 0x7f0f0090
+        public static final int hms_background = 0x7f0e008f;
+        // aapt resource value: 0x7f0e0090
         @ColorRes
-        public static final int hms_black = 0x7f0f0090;
-        // aapt resource value: 0x7f0f0091
+        public static final int hms_black = 0x7f0e0090;
+        // aapt resource value: 0x7f0e0091
         @ColorRes
-        public static final int im_card_gray = 0x7f0f0091;
-        // aapt resource value: 0x7f0f0092
+        public static final int im_card_gray = 0x7f0e0091;
+        // aapt resource value: 0x7f0e0092
         @ColorRes
-        public static final int im_info_gray = 0x7f0f0092;
-        // aapt resource value: 0x7f0f0093
+        public static final int im_info_gray = 0x7f0e0092;
+        // aapt resource value: 0x7f0e0093
         @ColorRes
-        public static final int im_voice_gray = 0x7f0f0093;
-        // aapt resource value: 0x7f0f0094
+        public static final int im_voice_gray = 0x7f0e0093;
+        // aapt resource value: 0x7f0e0094
         @ColorRes
-        public static final int invite_select_handle_background_pressed = 0x7f0f0094;
-        // aapt resource value: 0x7f0f0095
+        public static final int invite_select_handle_background_pressed = 0x7f0e0094;
+        // aapt resource value: 0x7f0e0095
         @ColorRes
-        public static final int cyvabex_plus_content_text_color = 0x7f0f0095;
-        // aapt resource value: 0x7f0f0096
+        public static final int cyvabex_plus_content_text_color = 0x7f0e0095;
+        // aapt resource value: 0x7f0e0096
         @ColorRes
-        public static final int cyvabex_plus_text_color = 0x7f0f0096;
-        // aapt resource value: 0x7f0f0097
+        public static final int cyvabex_plus_text_color = 0x7f0e0096;
+        // aapt resource value: 0x7f0e0097
         @ColorRes
-        public static final int launch_login_text_color = 0x7f0f0097;
-        // aapt resource value: 0x7f0f0098
+        public static final int launch_login_text_color = 0x7f0e0097;
+        // aapt resource value: 0x7f0e0098
         @ColorRes
-        public static final int launch_text_color = 0x7f0f0098;
-        // aapt resource value: 0x7f0f0099
+        public static final int launch_text_color = 0x7f0e0098;
+        // aapt resource value: 0x7f0e0099
         @ColorRes
-        public static final int list_item_header_divider_color = 0x7f0f0099;
-        // aapt resource value: 0x7f0f009a
+        public static final int list_item_header_divider_color = 0x7f0e0099;
+        // aapt resource value: 0x7f0e009a
         @ColorRes
-        public static final int list_item_header_text_color = 0x7f0f009a;
-        // aapt resource value: 0x7f0f009b
+        public static final int list_item_header_text_color = 0x7f0e009a;
+        // aapt resource value: 0x7f0e009b
         @ColorRes
-        public static final int login_btn_next = 0x7f0f009b;
-        // aapt resource value: 0x7f0f009c
+        public static final int login_btn_next = 0x7f0e009b;
+        // aapt resource value: 0x7f0e009c
         @ColorRes
-        public static final int login_btn_next_pressed = 0x7f0f009c;
-        // aapt resource value: 0x7f0f009d
+        public static final int login_btn_next_pressed = 0x7f0e009c;
+        // aapt resource value: 0x7f0e009d
         @ColorRes
-        public static final int login_btn_next_text_color = 0x7f0f009d;
-        // aapt resource value: 0x7f0f009e
+        public static final int login_btn_next_text_color = 0x7f0e009d;
+        // aapt resource value: 0x7f0e009e
         @ColorRes
-        public static final int login_btn_next_text_color_disabled = 0x7f0f009e;
-        // aapt resource value: 0x7f0f013d
+        public static final int login_btn_next_text_color_disabled = 0x7f0e009e;
+        // aapt resource value: 0x7f0e013d
         @ColorRes
-        public static final int login_button_text = 0x7f0f013d;
-        // aapt resource value: 0x7f0f009f
+        public static final int login_button_text = 0x7f0e013d;
+        // aapt resource value: 0x7f0e009f
         @ColorRes
-        public static final int login_divider_color = 0x7f0f009f;
-        // aapt resource value: 0x7f0f00a0
+        public static final int login_divider_color = 0x7f0e009f;
+        // aapt resource value: 0x7f0e00a0
         @ColorRes
-        public static final int login_edt_number_text_color = 0x7f0f00a0;
-        // aapt resource value: 0x7f0f00a1
+        public static final int login_edt_number_text_color = 0x7f0e00a0;
+        // aapt resource value: 0x7f0e00a1
         @ColorRes
-        public static final int login_facebook_text_color = 0x7f0f00a1;
-        // aapt resource value: 0x7f0f00a2
+        public static final int login_facebook_text_color = 0x7f0e00a1;
+        // aapt resource value: 0x7f0e00a2
         @ColorRes
-        public static final int login_password_hint_text_color = 0x7f0f00a2;
-        // aapt resource value: 0x7f0f00a3
+        public static final int login_password_hint_text_color = 0x7f0e00a2;
+        // aapt resource value: 0x7f0e00a3
         @ColorRes
-        public static final int material_blue_grey_800 = 0x7f0f00a3;
-        // aapt resource value: 0x7f0f00a4
+        public static final int material_blue_grey_800 = 0x7f0e00a3;
+        // aapt resource value: 0x7f0e00a4
         @ColorRes
-        public static final int material_blue_grey_900 = 0x7f0f00a4;
-        // aapt resource value: 0x7f0f00a5
+        public static final int material_blue_grey_900 = 0x7f0e00a4;
+        // aapt resource value: 0x7f0e00a5
         @ColorRes
-        public static final int material_blue_grey_950 = 0x7f0f00a5;
-        // aapt resource value: 0x7f0f00a6
+        public static final int material_blue_grey_950 = 0x7f0e00a5;
+        // aapt resource value: 0x7f0e00a6
         @ColorRes
-        public static final int material_deep_teal_200 = 0x7f0f00a6;
-        // aapt resource value: 0x7f0f00a7
+        public static final int material_deep_teal_200 = 0x7f0e00a6;
+        // aapt resource value: 0x7f0e00a7
         @ColorRes
-        public static final int material_deep_teal_500 = 0x7f0f00a7;
-        // aapt resource value: 0x7f0f00a8
+        public static final int material_deep_teal_500 = 0x7f0e00a7;
+        // aapt resource value: 0x7f0e00a8
         @ColorRes
-        public static final int material_grey_100 = 0x7f0f00a8;
-        // aapt resource value: 0x7f0f00a9
+        public static final int material_grey_100 = 0x7f0e00a8;
+        // aapt resource value: 0x7f0e00a9
         @ColorRes
-        public static final int material_grey_300 = 0x7f0f00a9;
-        // aapt resource value: 0x7f0f00aa
+        public static final int material_grey_300 = 0x7f0e00a9;
+        // aapt resource value: 0x7f0e00aa
         @ColorRes
-        public static final int material_grey_50 = 0x7f0f00aa;
-        // aapt resource value: 0x7f0f00ab
+        public static final int material_grey_50 = 0x7f0e00aa;
+        // aapt resource value: 0x7f0e00ab
         @ColorRes
-        public static final int material_grey_600 = 0x7f0f00ab;
-        // aapt resource value: 0x7f0f00ac
+        public static final int material_grey_600 = 0x7f0e00ab;
+        // aapt resource value: 0x7f0e00ac
         @ColorRes
-        public static final int material_grey_800 = 0x7f0f00ac;
-        // aapt resource value: 0x7f0f00ad
+        public static final int material_grey_800 = 0x7f0e00ac;
+        // aapt resource value: 0x7f0e00ad
         @ColorRes
-        public static final int material_grey_850 = 0x7f0f00ad;
-        // aapt resource value: 0x7f0f00ae
+        public static final int material_grey_850 = 0x7f0e00ad;
+        // aapt resource value: 0x7f0e00ae
         @ColorRes
-        public static final int material_grey_900 = 0x7f0f00ae;
-        // aapt resource value: 0x7f0f00af
+        public static final int material_grey_900 = 0x7f0e00ae;
+        // aapt resource value: 0x7f0e00af
         @ColorRes
-        public static final int no_ad_button_background = 0x7f0f00af;
-        // aapt resource value: 0x7f0f00b0
+        public static final int no_ad_button_background = 0x7f0e00af;
+        // aapt resource value: 0x7f0e00b0
         @ColorRes
-        public static final int notification_icon_bg_color = 0x7f0f00b0;
-        // aapt resource value: 0x7f0f00b1
+        public static final int notification_icon_bg_color = 0x7f0e00b0;
+        // aapt resource value: 0x7f0e00b1
         @ColorRes
-        public static final int notification_material_background_media_default_color = 0x7f0f00b1;
-        // aapt resource value: 0x7f0f00b2
+        public static final int notification_material_background_media_default_color = 0x7f0e00b1;
+        // aapt resource value: 0x7f0e00b2
         @ColorRes
-        public static final int plus_dialog_default_solid_color = 0x7f0f00b2;
-        // aapt resource value: 0x7f0f00b3
+        public static final int plus_dialog_default_solid_color = 0x7f0e00b2;
+        // aapt resource value: 0x7f0e00b3
         @ColorRes
-        public static final int plus_dialog_default_stroke_color = 0x7f0f00b3;
-        // aapt resource value: 0x7f0f00b4
+        public static final int plus_dialog_default_stroke_color = 0x7f0e00b3;
+        // aapt resource value: 0x7f0e00b4
         @ColorRes
-        public static final int plus_dialog_default_text_color = 0x7f0f00b4;
-        // aapt resource value: 0x7f0f00b5
+        public static final int plus_dialog_default_text_color = 0x7f0e00b4;
+        // aapt resource value: 0x7f0e00b5
         @ColorRes
-        public static final int plus_dialog_disabled_solid_color = 0x7f0f00b5;
+        public static final int plus_dialog_disabled_solid_color = 0x7f0e00b5;
         /**
          * Each id follows the Android layout 0xPPTTEEEE: package byte, type byte, then a 16-bit
          * entry index. For 0x7f0e00b6 that is package 0x7f, type 0x0e and entry 0x00b6. The
