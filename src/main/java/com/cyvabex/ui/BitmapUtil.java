@@ -74,20 +74,23 @@ public class BitmapUtil {
 
     /**
      * Saves the bitmap as JPEG at quality 0-100, creating the folder and replacing the file.
+     * Returns false, leaving no file, when the picture could not be written.
      */
-    public static void saveBitmapToFile(Bitmap bitmap, String path, int quality) {
+    public static boolean saveBitmapToFile(Bitmap bitmap, String path, int quality) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
+        boolean saved = false;
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         } finally {
             if (out != null) {
                 try {
@@ -96,14 +99,19 @@ public class BitmapUtil {
                 }
             }
         }
+        if (!saved) {
+            file.delete();
+        }
+        return saved;
     }
 
     /**
      * Saves a JPEG of at most maxFileLength bytes. currentLength is the size the bitmap had at
      * initialQuality; the picture is first scaled by the square root of the size ratio, then the
      * quality is lowered step by step, and the picture halved again if that is not enough.
+     * Returns false when no file could be written.
      */
-    public static void saveBitmapWithMaxFileSize(Bitmap bitmap, String path, long maxFileLength,
+    public static boolean saveBitmapWithMaxFileSize(Bitmap bitmap, String path, long maxFileLength,
                                                  int initialQuality, long currentLength) {
         File file = new File(path);
         float scale = 1f;
@@ -113,12 +121,15 @@ public class BitmapUtil {
         int quality = initialQuality;
         while (true) {
             Bitmap scaled = scaleBitmap(bitmap, scale);
-            saveBitmapToFile(scaled, path, quality);
+            boolean saved = saveBitmapToFile(scaled, path, quality);
             if (scaled != bitmap) {
                 scaled.recycle();
             }
+            if (!saved) {
+                return false;
+            }
             if (file.length() <= maxFileLength) {
-                return;
+                return true;
             }
             if (quality - QUALITY_STEP >= MIN_QUALITY) {
                 quality -= QUALITY_STEP;
@@ -126,7 +137,7 @@ public class BitmapUtil {
                 quality = initialQuality;
                 scale /= 2;
             } else {
-                return;
+                return true;
             }
         }
     }

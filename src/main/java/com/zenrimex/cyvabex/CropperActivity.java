@@ -52,10 +52,10 @@ public class CropperActivity extends BaseActionBarActivity {
         } else if (item.getItemId() == R.id.action_done) {
             Bitmap bitmap = mCropper.getCroppedImage();
             // 100 is the highest quality.
-            BitmapUtil.saveBitmapToFile(bitmap, getIntent().getStringExtra(EXTRA_CROPPED_IMAGE_PATH), 100);
+            boolean saved = BitmapUtil.saveBitmapToFile(bitmap, getIntent().getStringExtra(EXTRA_CROPPED_IMAGE_PATH), 100);
 
             // Returning the launching intent hands the output path back to the caller.
-            setResult(RESULT_OK, getIntent());
+            setResult(saved ? RESULT_OK : RESULT_CANCELED, getIntent());
             finish();
         }
 

@@ -193,14 +193,13 @@ public class MediaPickActivity extends BaseActionBarActivity implements MediaUti
         //压缩为耗时操作，放到子线程，避免阻断ui线程
         final String outputPath = MediaUtils.createImageTempPath();
         // The bitmap is scaled against the screen width and saved at quality 60. mHandler was
-        // created on the UI thread, so setResult and finish run there. A null bitmap ends with
-        // RESULT_CANCELED.
+        // created on the UI thread, so setResult and finish run there. A null bitmap or a failed
+        // save ends with RESULT_CANCELED.
         new Thread() {
             @Override
             public void run() {
                 Bitmap bitmap = BitmapUtil.loadBitmapWithCorrectOrientation(imagePath, MediaPickActivity.this.getResources().getDisplayMetrics().widthPixels);
-                if (bitmap != null) {
-                    BitmapUtil.saveBitmapToFile(bitmap, outputPath, 60);
+                if (bitmap != null && BitmapUtil.saveBitmapToFile(bitmap, outputPath, 60)) {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
