@@ -71,6 +71,9 @@ public class FileUtils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            out = null;
+            file.delete();
         } finally {
             closeQuietly(out);
         }
@@ -241,7 +244,7 @@ public class FileUtils {
         int longSide = Math.max(width, height);
         Bitmap thumb = bitmap;
         if (longSide > THUMB_MAX_SIZE) {
-            thumb = Bitmap.createScaledBitmap(bitmap, width * THUMB_MAX_SIZE / longSide,
+            thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, width * THUMB_MAX_SIZE / longSide),
                     Math.max(1, height * THUMB_MAX_SIZE / longSide), true);
         }
         String path = MtcDelegate.getThumbDir() + File.separator + getThumbName(uuid);
