@@ -144,7 +144,7 @@ public class MtcConferenceDelegate {
             // End-and-answer invites, or the case with no live screen, always start a fresh call
             // activity with the details as extras.
             if (callback != null && !isEndAndAnswer) {
-                callback.mtcConferenceDelegateIncoming(confUri, userUri, false, true);
+                callback.mtcConferenceDelegateIncoming(confUri, userUri, isVideoConf, isEndAndAnswer);
             } else {
                 Intent it = new Intent(sContext, sCallActivityClass);
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
