@@ -63,6 +63,10 @@ public class MtcContactsPrivacy {
 		// Writes only when the stored value changes. commit() is synchronous.
 		if (sp.getBoolean(KEY_CONTACTS_PRIVACY_AUTHORIZED, false) != writable) {
 			boolean result = sp.edit().putBoolean(KEY_CONTACTS_PRIVACY_AUTHORIZED, writable).commit();
+			if (result) {
+				sCached = true;
+				sCachedValue = writable;
+			}
 			// Listeners fire only on a successful switch to true.
 			if (result && writable) {
 				notifyAuthorized();
