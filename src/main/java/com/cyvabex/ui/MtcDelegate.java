@@ -728,6 +728,7 @@ public class MtcDelegate {
         log("loginOk");
         // Stops a pending backoff relogin from firing after a successful login.
         cancelRelogin();
+        sReloginTimeoutMilliseconds = 0;
         setState(STATE_LOGINED, 0);
         // Must come after the state becomes LOGINED, because syncPhoneNotVerified does nothing
         // otherwise.
