@@ -122,7 +122,7 @@ public class MtcDiag implements MtcDiagConstants {
     private static String getAcvName(boolean manual, boolean translate) {
         String app = MtcDelegate.sApplicationName;
         String version = MtcUtils.getAppVersion(MtcDelegate.sApplicationContext);
-        String time = new SimpleDateFormat("yyyyMMdd_hhmm", Locale.US).format(new Date());
+        String time = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.US).format(new Date());
         if (translate) {
             String locale = LanguageUtil.getCurrentLocale(JApplication.sContext).toString();
             return app + "_" + version + "_" + time + "_a_manual__trans__" + locale + ".tgz";

@@ -97,6 +97,6 @@ public class FeedbackActivityTest {
 
     private static String archiveName(long time) {
         return MtcDelegate.sApplicationName + "_" + MtcUtils.getAppVersion(JApplication.sContext) + "_"
-                + new SimpleDateFormat("yyyyMMdd_hhmm", Locale.US).format(new Date(time)) + "_a_manual.tgz";
+                + new SimpleDateFormat("yyyyMMdd_HHmm", Locale.US).format(new Date(time)) + "_a_manual.tgz";
     }
 }
