@@ -38,9 +38,9 @@ public class MtcFsHelper {
         if (listener == null) {
             throw new IllegalArgumentException("listener cannot be null");
         }
-        // This callback stays registered through progress notifications. It is removed only when
-        // an ok or fail notification arrives for a recorded session.
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        // This callback stays registered through progress notifications. It is removed when an ok
+        // or fail notification arrives for a recorded session, or when the upload cannot start.
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String param) {
                 Log.d(TAG, "uploadFile: mtcNotified: name=" + name + ", cookie=" + cookie + ", info=" + param);
@@ -73,7 +73,8 @@ public class MtcFsHelper {
                 }
 
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         // Returns a session id, or INVALIDID when the transfer could not start. Only a valid id
         // gets a bean.
         int id = MtcFs.Mtc_FsUpload2(cookie, serverPath, localPath, DEFAULT_EXPIRATION);
@@ -82,6 +83,8 @@ public class MtcFsHelper {
             bean.mServerUri = serverPath;
             bean.mLocalPath = localPath;
             sSessionIdMap.append(id, bean);
+        } else {
+            MtcNotify.removeCallback(cookie, callback);
         }
         return id != MtcConstants.INVALIDID;
     }
@@ -101,7 +104,7 @@ public class MtcFsHelper {
         if (listener == null) {
             throw new IllegalArgumentException("listener cannot be null");
         }
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String param) {
                 Log.d(TAG, "downloadFile: mtcNotified: name=" + name + ", cookie=" + cookie + ", info=" + param);
@@ -128,20 +131,23 @@ public class MtcFsHelper {
                 }
 
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int id = MtcFs.Mtc_FsDownload(cookie, serverPath, storagePath);
         if (id != MtcConstants.INVALIDID) {
             FileTransferBean bean = new FileTransferBean();
             bean.mServerUri = serverPath;
             bean.mLocalPath = storagePath;
             sSessionIdMap.append(id, bean);
+        } else {
+            MtcNotify.removeCallback(cookie, callback);
         }
         return id != MtcConstants.INVALIDID;
     }
 
     /**
      * A share keeps no session state. The callback handles one notification and then removes
-     * itself.
+     * itself, or is removed at once when the share cannot start.
      */
     public static boolean shareFile(final String serverPath,  final FileShareListener listener) {
         if (serverPath == null || serverPath.isEmpty()) {
@@ -150,7 +156,7 @@ public class MtcFsHelper {
         if (listener == null) {
             throw new IllegalArgumentException("listener cannot be null");
         }
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String param) {
                 Log.d(TAG, "shareFile: mtcNotified: name=" + name + ", cookie=" + cookie + ", info=" + param);
@@ -172,8 +178,13 @@ public class MtcFsHelper {
                 // listener.
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
-        return MtcFs.Mtc_FsShare(cookie, serverPath) == Mtc.ZOK;
+        };
+        int cookie = MtcNotify.addCallback(callback);
+        if (MtcFs.Mtc_FsShare(cookie, serverPath) != Mtc.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
+            return false;
+        }
+        return true;
     }
 
     /**
