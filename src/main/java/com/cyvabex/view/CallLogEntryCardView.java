@@ -129,10 +129,10 @@ public class CallLogEntryCardView extends CardView {
                 ImageView typeImageView = (ImageView) ci.findViewById(R.id.log_type);
                 typeImageView.setImageResource(typeIcon);
                 typeImageView.setColorFilter(typeColor);
-                mEntriesViewGroup.addView(ci);
-                if (i < count - 1) { // not the last item
+                if (mEntriesViewGroup.getChildCount() > 0) { // not the first row added
                     mEntriesViewGroup.addView(createSeparator());
                 }
+                mEntriesViewGroup.addView(ci);
             }
             realm.close();
         }
