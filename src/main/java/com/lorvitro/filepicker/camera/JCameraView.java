@@ -252,6 +252,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
                 public void onPictureTaken(byte[] data, Camera camera) {
                     mCapturing = false;
                     mPreviewing = false;
+                    startPreview();
                     Bitmap bitmap = data != null && data.length > 0
                             ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
                     if (bitmap != null && mCameraOrientation != 0) {
