@@ -314,6 +314,7 @@ public class ImagePickActivity extends LibBaseActivity implements OnSelectStateL
         @Override
         public void bindHolder(int position, final BaseFile file) {
             if (file == null) {
+                Picasso.with(mContext).cancelRequest(mThumbnail);
                 mThumbnail.setImageResource(R.drawable.lps_camera);
                 mThumbnail.setScaleType(ImageView.ScaleType.CENTER);
                 mCheck.setVisibility(View.GONE);
