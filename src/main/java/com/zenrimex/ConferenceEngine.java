@@ -325,6 +325,9 @@ class ConferenceEngine implements MtcConstants, MtcConfConstants {
     }
 
     int startScreenShare() {
+        if (mConferenceHandle == INVALIDID) {
+            return ZFAILED;
+        }
         ZmfVideo.captureStart(ZmfVideo.CaptureScreen, 1920, 1080, 10);
         int result = MtcConf.Mtc_ConfSetScreenCapture(mConferenceHandle, ZmfVideo.CaptureScreen);
         if (result == ZOK) {
