@@ -317,8 +317,7 @@ class JCEngineImpl extends JCEngine implements MtcEngine.MtcNotifyListener, Conf
             if (!mNetworkManager.hasNet(mAppContext)) {
                 logInfo("logout no net.");
                 logoutOk();
-            }
-            if (1 == mMtcEngine.logout()) {
+            } else if (1 == mMtcEngine.logout()) {
                 logInfo("logout return fail.");
                 logoutOk();
             }
@@ -396,8 +395,10 @@ class JCEngineImpl extends JCEngine implements MtcEngine.MtcNotifyListener, Conf
                     }
                 }
 
-                logError("login return failed.");
-                joinDidFail(206);
+                if (!isRoomIdle()) {
+                    logError("login return failed.");
+                    joinDidFail(206);
+                }
             }
         }
         return ret;
@@ -674,6 +675,9 @@ class JCEngineImpl extends JCEngine implements MtcEngine.MtcNotifyListener, Conf
                 return 1;
             }
 
+            if (mRunnableCustomCapture != null) {
+                mEngineThread.removeRunnable(mRunnableCustomCapture);
+            }
             // pull a frame from the callback and post itself again at the frame rate
             mRunnableCustomCapture = new Runnable() {
                 @Override
@@ -708,6 +712,7 @@ class JCEngineImpl extends JCEngine implements MtcEngine.MtcNotifyListener, Conf
             // for 0, and integer division rounds the delay down (30 fps gives 33 ms, about 30.3
             // frames per second).
             mRunnableCustomCapture.run();
+            return 0;
         }
         return 1;
     }
