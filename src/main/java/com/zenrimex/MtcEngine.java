@@ -404,14 +404,20 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcC
             // Sends the same notification name that a server login failure uses, with a fixed
             // status code, so listeners handle the timeout on the same path.
             json.put("MtcCliStatusCodeKey", 57605);
-            mMtcNotifyListener.mtcNotified("MtcCliServerLoginDidFailNotification", 0, json.toString());
+            MtcNotifyListener listener = mMtcNotifyListener;
+            if (listener != null) {
+                listener.mtcNotified("MtcCliServerLoginDidFailNotification", 0, json.toString());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void logoutDidTimeout(){
-        mMtcNotifyListener.mtcNotified("MtcCliServerDidLogoutNotification", 0, "");
+        MtcNotifyListener listener = mMtcNotifyListener;
+        if (listener != null) {
+            listener.mtcNotified("MtcCliServerDidLogoutNotification", 0, "");
+        }
     }
 
 
@@ -449,7 +455,10 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcC
     // Called from native code by name
     private static int notified(String notification, int cookie, String info) {
         // Forwards to the listener of the singleton instance.
-        getInstance().mMtcNotifyListener.mtcNotified(notification, cookie, info);
+        MtcNotifyListener listener = getInstance().mMtcNotifyListener;
+        if (listener != null) {
+            listener.mtcNotified(notification, cookie, info);
+        }
         return 0;
     }
 
