@@ -29,6 +29,8 @@ class ZmfManager implements MtcConstants {
 
     private AudioManager mAudioManager;
     private boolean mIsHeadsetPlugin;
+    private Context mContext;
+    private int mAudioStopCount;
 
     private ZmfManager() {}
 
@@ -37,7 +39,11 @@ class ZmfManager implements MtcConstants {
         // Reads the current headset state so routing is correct before any plug broadcast arrives.
         mIsHeadsetPlugin = mAudioManager.isWiredHeadsetOn();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-        context.registerReceiver(mHeadSetPluginReceiver, intentFilter);
+        if (mContext != null) {
+            mContext.unregisterReceiver(mHeadSetPluginReceiver);
+        }
+        mContext = context.getApplicationContext();
+        mContext.registerReceiver(mHeadSetPluginReceiver, intentFilter);
     }
 
     /**
@@ -45,6 +51,10 @@ class ZmfManager implements MtcConstants {
      */
     void destroy() {
         stopAudio();
+        if (mContext != null) {
+            mContext.unregisterReceiver(mHeadSetPluginReceiver);
+            mContext = null;
+        }
         mAudioManager = null;
     }
 
@@ -72,11 +82,20 @@ class ZmfManager implements MtcConstants {
      * thread.
      */
     void startAudio() {
+        final int stopCount;
+        synchronized (this) {
+            stopCount = mAudioStopCount;
+        }
         new Thread() {
             @Override
             public void run() {
-                setupAudio();
-                syncStartAudio();
+                synchronized (ZmfManager.this) {
+                    if (stopCount != mAudioStopCount) {
+                        return;
+                    }
+                    setupAudio();
+                    syncStartAudio();
+                }
             }
         }.start();
     }
@@ -84,13 +103,14 @@ class ZmfManager implements MtcConstants {
     void stopAudio() {
         // Streams are stopped first, then speaker, focus and mode are restored.
         synchronized (this) {
+            mAudioStopCount++;
             ZmfAudio.inputStopAll();
             ZmfAudio.outputStopAll();
-        }
-        mAudioManager.setSpeakerphoneOn(false);
-        mAudioManager.abandonAudioFocus(null);
-        if (mAudioManager.getMode() != AudioManager.MODE_NORMAL) {
-            mAudioManager.setMode(AudioManager.MODE_NORMAL);
+            mAudioManager.setSpeakerphoneOn(false);
+            mAudioManager.abandonAudioFocus(null);
+            if (mAudioManager.getMode() != AudioManager.MODE_NORMAL) {
+                mAudioManager.setMode(AudioManager.MODE_NORMAL);
+            }
         }
     }
 
