@@ -57,7 +57,15 @@ public class PersonalInfoManager implements ProfileManager.ProfileListener {
             // 如果有遗留的昵称，就保存下来并同步到云端，否则从云端获取
             String lastNickName = MtcProfDb.Mtc_ProfDbGetExtParm("extra_nickname");
             if (StringUtils.isEmpty(lastNickName)) {
-                onGetProfile(true, ProfileManager.getInstance().getCachedProfile());
+                ProfileBean cachedBean = ProfileManager.getInstance().getCachedProfile();
+                if (cachedBean != null) {
+                    if (cachedBean.getNickname() != null) {
+                        personalInfo.setNickname(cachedBean.getNickname());
+                    }
+                    if (cachedBean.getGender() != -1) {
+                        personalInfo.setGender(cachedBean.getGender());
+                    }
+                }
                 refreshProfile();
             } else {
                 // The leftover nickname is cleared before it is used, so it is moved to the record
