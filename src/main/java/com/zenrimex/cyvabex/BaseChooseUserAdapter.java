@@ -457,8 +457,10 @@ public abstract class BaseChooseUserAdapter extends RecyclerView.Adapter<BaseCho
             } else {
                 holder.imageViewAvatar.setImageResource(R.drawable.contact_default_avatar);
             }
+        } else {
+            holder.imageViewAvatar.setImageResource(R.drawable.contact_default_avatar);
         }
-        // For other account types the avatar is not set here.
+        // For other account types the default avatar is shown.
         holder.textViewNumber.setVisibility(View.GONE);
         holder.name = CallLogUtils.getDisplayName(mRealm, log);
         holder.callName = log.getName();
