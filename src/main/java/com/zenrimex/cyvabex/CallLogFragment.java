@@ -121,6 +121,11 @@ public class CallLogFragment extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new HistoryAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
+        if (mRealm != null) {
+            mCallLogList.removeChangeListeners();
+            mBlockList.removeChangeListeners();
+            mRealm.close();
+        }
         mRealm = RealmHelper.getInstance();
         // Only call logs with groupId 0 are listed, with the highest id first.
         mCallLogList = mRealm.where(CallLog.class).equalTo("groupId", 0).findAllSorted("id", Sort.DESCENDING);
