@@ -91,7 +91,7 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
     private String mGroupName;
     /**
      * Starts empty so the removal check in onClick is a no-op outside add-member mode. The intent
-     * list replaces it only when the fragment is first created.
+     * list replaces it in add-member mode.
      */
     private ArrayList<String> mExistedUids = new ArrayList<>();
     /**
@@ -187,8 +187,8 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
         mCallButtons.setVisibility(View.GONE);
         mCallButton.setVisibility(View.GONE);
 
-        // On recreation the fragment manager restores the fragment but mFragment is not
-        // reassigned, so it stays null. Every reader then treats it as an empty selection.
+        // On recreation the fragment manager restores the fragment, so mFragment is looked up
+        // again instead of being added.
         if (savedInstanceState == null) {
             if (mMode == MODE_GROUP_CALL) {
                 mFragment = ChooseUserFragment.newMultipleModeInstance();
@@ -209,6 +209,11 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
                 return;
             }
             getSupportFragmentManager().beginTransaction().add(R.id.content, mFragment).commit();
+        } else {
+            if (mMode == MODE_ADD_GROUP_MEMBER) {
+                mExistedUids = intent.getStringArrayListExtra(EXTRA_UIDS);
+            }
+            mFragment = (ChooseUserFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
@@ -329,8 +334,8 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
                     }
                 }
                 chosenFriends = newChosenFriends;
-                // The dialog takes over. Result, finish and calls then happen only on its OK
-                // button.
+                // The dialog takes over. The result and then the member add (or, outside
+                // add-member mode, finish and calls) happen only on its OK button.
                 if (removedUids.size() > 0) {
                     showDialog(removedUids, chosenFriends, isVideo);
                     return;
@@ -378,8 +383,9 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
         ServerGroupManager.createGroup(mGroupName, groupMembers, new ServerGroupManager.GroupListener() {
             @Override
             public void onCreateGroupOk(ServerGroup group) {
-                // Finish first. The posted event carries the list including self, and the chat
-                // opens in a new task with the server-assigned id.
+                // Dismiss the progress and finish first. The posted event carries the list
+                // including self, and the chat opens in a new task with the server-assigned id.
+                pd.dismiss();
                 finish();
                 EventBus.getDefault().post(new GroupEvents.CreateEvent(groupMembers));
                 Intent intent = new Intent("com.cmcc.greenpepper.talk.GroupChatActivity");
@@ -416,6 +422,7 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
         ServerGroupManager.setGroupMembers(mGroupId, groupMembers, null, null, new ServerGroupManager.GroupListener() {
             @Override
             public void onUpdateGroupOk(ServerGroup group) {
+                pd.dismiss();
                 finish();
             }
 
@@ -428,14 +435,14 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
     }
 
     /**
-     * One separate voice call per chosen entry, using the map key as the call target. Null or
+     * One separate voice call per chosen entry, using the user's uri as the call target. Null or
      * empty input does nothing.
      */
     private void callVoice(Map<String, UserBean> chosenFriends) {
         if (chosenFriends != null) {
             ArrayList<String> uris = new ArrayList<>();
             for (Map.Entry<String, UserBean> entry : chosenFriends.entrySet()) {
-                String uri = entry.getKey();
+                String uri = entry.getValue().getUri();
                 UserBean userBean = entry.getValue();
                 MtcCallDelegate.call(uri, userBean.getDisplayName(), false, "choose_user_button");
                 uris.add(uri);
@@ -449,7 +456,7 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
     private void callVideo(Map<String, UserBean> chosenFriends) {
         if (chosenFriends != null) {
             for (Map.Entry<String, UserBean> entry : chosenFriends.entrySet()) {
-                String uri = entry.getKey();
+                String uri = entry.getValue().getUri();
                 UserBean userBean = entry.getValue();
                 MtcCallDelegate.call(uri, userBean.getDisplayName(), true, "choose_user_button");
             }
@@ -500,6 +507,10 @@ public class ChooseUserActivity extends BaseActionBarActivity implements View.On
                         intent.putStringArrayListExtra(EXTRA_OUT_REMOVED_URIS, removedUris);
                         // The result is set before finish so the caller receives the removed list.
                         setResult(Activity.RESULT_OK, intent);
+                        if (shouldAddGroupMember()) {
+                            addGroupMembers(chosenUris);
+                            return;
+                        }
                         finish();
                         call(isVideo, chosenUris);
                     }
