@@ -685,6 +685,9 @@ public class ChooseUserFragment extends BaseFragment
                 mRealm,
                 needShowRecents(key) ? mCombinedCallLogs : null
         );
+        if (MtcContactsPrivacy.isAuthorized(getActivity())) {
+            setAdapterContacts(key);
+        }
 
         if (isMultipleMode(mMode) && (serverFriendRealmResults.size() == 0)) {
         }
@@ -835,6 +838,7 @@ public class ChooseUserFragment extends BaseFragment
             @Override
             public void onAddFriendOk(ServerFriend serverFriend) {
                 if (serverFriend == null || !serverFriend.isValid()) {
+                    mServerFriends.addChangeListener(ChooseUserFragment.this);
                     return;
                 }
                 String uid = serverFriend.getUid();
