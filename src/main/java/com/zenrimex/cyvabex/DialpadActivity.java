@@ -24,6 +24,8 @@ public class DialpadActivity extends BaseActionBarActivity {
         if (savedInstanceState == null) {
             mDialpadFragment = new DialpadFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.content, mDialpadFragment).commit();
+        } else {
+            mDialpadFragment = (DialpadFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
