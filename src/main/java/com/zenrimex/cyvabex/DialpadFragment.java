@@ -212,7 +212,9 @@ public class DialpadFragment extends BaseFragment implements View.OnLongClickLis
 
         // The Realm instance is used by searchNumber and the findUid callback, and is closed in
         // onDestroy.
-        mRealm = RealmHelper.getInstance();
+        if (mRealm == null || mRealm.isClosed()) {
+            mRealm = RealmHelper.getInstance();
+        }
         mSearchResult = v.findViewById(R.id.search_result);
         mNumberView = v.findViewById(R.id.item_common_with_action);
         mInviteView = v.findViewById(R.id.item_invite_friend);
@@ -379,6 +381,7 @@ public class DialpadFragment extends BaseFragment implements View.OnLongClickLis
                         mButton.setText(R.string.Invite);
                         mTextPrimary.setText(mBean.name);
                         mTextSecondary.setText(mBean.number);
+                        mTextSecondary.setVisibility(View.VISIBLE);
                         mButton.setBackgroundDrawable(MtcThemeColor.getButtonBackground(mColorForInvite));
                     }
                     mNumberView.setEnabled(false);
@@ -406,27 +409,28 @@ public class DialpadFragment extends BaseFragment implements View.OnLongClickLis
     }
 
     /**
-     * Both callbacks do nothing once mBean has become null, which happens when the number turned
-     * invalid before the reply.
+     * Both callbacks do nothing once mBean has been replaced or become null, which happens when
+     * the number changed or turned invalid before the reply.
      */
     private void findUid() {
-        UidManager.findUid(mBean.uri, new UidManager.UidFindListener() {
+        final NumberBean bean = mBean;
+        UidManager.findUid(bean.uri, new UidManager.UidFindListener() {
             @Override
             public void onFindUidSucceeded(Map<String, String> uriUidMap) {
-                if (mBean != null) {
+                if (mBean == bean && !mRealm.isClosed()) {
                     mBean.isCyvabex = true;
                     mBean.uid = uriUidMap.get(mBean.uri);
-                    updateView();
                     ServerFriend friend = mRealm.where(ServerFriend.class).equalTo("uid", mBean.uid).findFirst();
                     if (friend != null) {
                         mBean.name = friend.getName();
                     }
+                    updateView();
                 }
             }
 
             @Override
             public void onFindUidFailed(int reason, Map<String, String> uriUidMap) {
-                if (mBean != null) {
+                if (mBean == bean) {
                     mBean.isCyvabex = false;
                     updateView();
                 }
@@ -557,7 +561,7 @@ public class DialpadFragment extends BaseFragment implements View.OnLongClickLis
             if (TextUtils.isEmpty(number)) return false;
             final String uri = MtcUser.Mtc_UserFormUri(1, number);
             if (MtcUser.Mtc_UserIsValidUri(uri)) {
-                int probId = MtcNotify.addCallback(new MtcNotify.Callback() {
+                final MtcNotify.Callback callback = new MtcNotify.Callback() {
                     @Override
                     public void mtcNotified(String anName, int aiCookie, String anInfo) {
                         // One-shot listener: it unregisters itself on the first notification for
@@ -569,9 +573,11 @@ public class DialpadFragment extends BaseFragment implements View.OnLongClickLis
                             contactsInquireDidFail(anInfo, isVideo);
                         }
                     }
-                });
+                };
+                int probId = MtcNotify.addCallback(callback);
                 boolean binquire = (MtcConstants.ZOK == MtcUeContact.Mtc_UeContactQuery(probId, uri));
                 if (!binquire) {
+                    MtcNotify.removeCallback(probId, callback);
                     MtcCallDelegate.call(uri, number, isVideo, "dialer");
                     return true;
                 } else {
