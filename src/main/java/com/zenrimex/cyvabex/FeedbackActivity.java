@@ -143,7 +143,8 @@ public class FeedbackActivity extends BaseActionBarActivity implements View.OnCl
                 || id == R.id.issue_always_show_calling
                 || id == R.id.issue_always_show_connecting
                 || id == R.id.issue_always_show_ringing
-                || id == R.id.issue_log_in_failed) {
+                || id == R.id.issue_log_in_failed
+                || id == R.id.issue_register_failed) {
             String tag = ((TextView) v).getText().toString();
             String text = mEditTextFeedback.getText().toString();
             // A tag is appended only once. It goes after the existing text with a trailing space,
