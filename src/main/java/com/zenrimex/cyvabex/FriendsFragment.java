@@ -176,6 +176,7 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
     public void onDestroyView() {
         // Listeners are detached before the Realm is closed, because results from a closed Realm
         // cannot be used.
+        mHandler.removeMessages(MESSAGE_APPLY_SELECTED);
         if (mRealm != null) {
             if (mServerFriends != null) {
                 mServerFriends.removeChangeListeners();
@@ -236,6 +237,7 @@ public class FriendsFragment extends BaseFragment implements View.OnClickListene
         } else {
             filteredServerFriends = mRealm
                     .where(ServerFriend.class)
+                    .notEqualTo("status", "adding")
                     .beginGroup()
                     .contains("sortKey", filterString, Case.INSENSITIVE)
                     .or()
