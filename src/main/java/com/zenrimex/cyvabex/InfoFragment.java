@@ -804,7 +804,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                 // Call single
                 CallLog callLog = (CallLog) tag;
                 MtcCallDelegate.call(MtcUser.Mtc_UserFormUriX(
-                        callLog.getAccountType(), callLog.getAccountId()), mDefaultName, callLog.isVideo(), "info_call_log");
+                        callLog.getAccountType(), callLog.getAccountId()),
+                        mGroupCallLogList != null ? callLog.getName() : mDefaultName, callLog.isVideo(), "info_call_log");
             }
         }
     }
@@ -834,6 +835,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                 }
             });
             popupMenu.show();
+            return true;
         }
         return false;
     }
