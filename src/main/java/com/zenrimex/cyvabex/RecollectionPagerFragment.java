@@ -113,6 +113,9 @@ public class RecollectionPagerFragment extends BaseFragment implements ViewPager
                     getActivity().finish();
                 } else {
                     mPagerAdapter.notifyDataSetChanged();
+                    if (mCurrentIndex < mPagerAdapter.getCount()) {
+                        updateTitle();
+                    }
                 }
             }
         });
@@ -124,6 +127,9 @@ public class RecollectionPagerFragment extends BaseFragment implements ViewPager
             if (mCurrentIndex < 0 || mCurrentIndex >= mRecollectionItems.size()) {
                 mCurrentIndex = 0;
             }
+        } else {
+            getActivity().finish();
+            return root;
         }
 
         mDateFormat = DateFormat.getDateTimeInstance(
@@ -188,7 +194,7 @@ public class RecollectionPagerFragment extends BaseFragment implements ViewPager
         Window window = getActivity().getWindow();
         // Hidden state uses immersive mode, so the bars come back only on a user swipe and the
         // toolbar is hidden as well.
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         AppCompatActivity ac = (AppCompatActivity)getActivity();
         ActionBar ab = ac.getSupportActionBar();
         if (ab != null) {
