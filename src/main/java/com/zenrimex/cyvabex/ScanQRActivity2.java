@@ -45,6 +45,7 @@ public class ScanQRActivity2 extends ScanQRActivity {
             if (TextUtils.isEmpty(uri)) {
                 resetPreview();
                 Toast.makeText(this, R.string.Scan_failed, Toast.LENGTH_SHORT).show();
+                return;
             } else if (TextUtils.isEmpty(name)) {
                 // Without a QR_NAME, the account id taken from the URI is used as the display
                 // name.
