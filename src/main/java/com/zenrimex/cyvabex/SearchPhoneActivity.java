@@ -367,9 +367,19 @@ public class SearchPhoneActivity extends BaseActionBarActivity implements View.O
         }, 100);
         if (mRealm != null) {
             mRealm.close();
+            // The shared Realm is given back once, so onDestroy closes only one finish left open.
+            mRealm = null;
         }
         if (mHandler.hasMessages(MSG_SEARCH_NUMBER)) {
             mHandler.removeMessages(MSG_SEARCH_NUMBER);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
         }
     }
 
@@ -449,26 +459,29 @@ public class SearchPhoneActivity extends BaseActionBarActivity implements View.O
      * registered. Both are ignored when mBean has been cleared.
      */
     private void findUid() {
-        UidManager.findUid(mBean.uri, new UidManager.UidFindListener() {
+        final NumberBean bean = mBean;
+        UidManager.findUid(bean.uri, new UidManager.UidFindListener() {
             @Override
             public void onFindUidSucceeded(Map<String, String> uriUidMap) {
-                if (mBean != null) {
+                if (mBean != null && mBean == bean) {
                     mBean.isCyvabex = true;
                     mBean.uid = uriUidMap.get(mBean.uri);
-                    updateView();
 
                     //change name if uid exists in server friend manager
-                    ServerFriend serverFriend = mRealm.where(ServerFriend.class).equalTo("uid", mBean.uid).findFirst();
-                    if (serverFriend != null) {
-                        mBean.name = serverFriend.getName();
+                    if (mRealm != null) {
+                        ServerFriend serverFriend = mRealm.where(ServerFriend.class).equalTo("uid", mBean.uid).findFirst();
+                        if (serverFriend != null) {
+                            mBean.name = serverFriend.getName();
+                        }
                     }
+                    updateView();
 
                 }
             }
 
             @Override
             public void onFindUidFailed(int reason, Map<String, String> uriUidMap) {
-                if (mBean != null) {
+                if (mBean != null && mBean == bean) {
                     mBean.isCyvabex = false;
                     updateView();
                 }
@@ -546,6 +559,7 @@ public class SearchPhoneActivity extends BaseActionBarActivity implements View.O
                             mButton.setText(R.string.Invite);
                             mTextPrimary.setText(mBean.name);
                             mTextSecondary.setText(mBean.number);
+                            mTextSecondary.setVisibility(View.VISIBLE);
                             mButton.setBackgroundDrawable(MtcThemeColor.getButtonBackground
                                     (mColorForInvite));
 
