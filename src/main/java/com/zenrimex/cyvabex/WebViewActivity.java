@@ -1,5 +1,6 @@
 package com.zenrimex.cyvabex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,7 @@ public class WebViewActivity extends BaseActionBarActivity {
         }
         mWebView.getSettings().setAppCacheEnabled(true);  // 设置 Application Caches 可用
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //noinspection all
         if (intent.hasExtra(WEB_URL_EXTRAL)) {
@@ -97,7 +98,9 @@ public class WebViewActivity extends BaseActionBarActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     boolean override = false;
                     if (url != null && (url.startsWith("market://")|| url.startsWith("https://play.google.com"))) {
-                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException ignore) {}
                         override = true;
                     }
                     return override;
