@@ -99,7 +99,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     // Yield points let the provider break a long batch into smaller transactions,
                     // so a large delete is not one atomic step.
                     operations.add(
-                            ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
+                            ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI.buildUpon()
+                                    .appendQueryParameter(ContactsContract.CALLER_IS_SYNCADAPTER, "true").build())
                                     .withSelection(ContactsContract.RawContacts._ID + "=?",
                                             new String[]{rawContactId})
                                     .withYieldAllowed(true).build());
