@@ -65,6 +65,7 @@ public class SyncManager {
 
     public void stop() {
         ExpectantContactsLoader.getAllModeInstance().removeListener(mExpectantLoaderListener);
+        mExpectantLoaderListener = null;
     }
 
     public boolean needSync() {
