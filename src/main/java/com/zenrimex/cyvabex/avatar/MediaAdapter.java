@@ -99,6 +99,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                         .centerCrop()
                         .placeholder(R.drawable.ic_place_holder)
                         .into(holder.mImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.mImageView);
+                holder.mImageView.setImageResource(R.drawable.ic_place_holder);
             }
         }
     }
