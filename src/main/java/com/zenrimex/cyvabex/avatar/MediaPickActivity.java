@@ -74,7 +74,9 @@ public class MediaPickActivity extends BaseActionBarActivity implements MediaUti
     public void onMediaQueryDone(List<MediaBean> mediaBeanList) {
         // Cleared first so a repeated query replaces the items instead of appending duplicates.
         mMediaBeanList.clear();
-        mMediaBeanList.addAll(mediaBeanList);
+        if (mediaBeanList != null) {
+            mMediaBeanList.addAll(mediaBeanList);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
