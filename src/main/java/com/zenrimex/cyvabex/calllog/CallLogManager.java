@@ -664,7 +664,11 @@ public class CallLogManager {
                 @Override
                 public void execute(Realm realm) {
                     CallLog realmCallLog = realm.where(CallLog.class).equalTo("id", id).findFirst();
-                    realmCallLog.setGroupId(groupId);
+                    if (realmCallLog != null) {
+                        realmCallLog.setGroupId(groupId);
+                    } else {
+                        log("assignGroupId: not found call log");
+                    }
                 }
             });
         }
