@@ -17,13 +17,14 @@ public class Mp4FileRequestHandler extends RequestHandler {
     @Override public boolean canHandleRequest(Request data) {
         Uri uri = data.uri;
         // Matching is case-insensitive, so a "FILE" scheme with a ".MP4" path also matches.
-        return uri.getScheme().toLowerCase().equals("file") && uri.getPath().toLowerCase().endsWith(".mp4");
+        return uri != null && uri.getScheme() != null && uri.getPath() != null
+                && uri.getScheme().toLowerCase().equals("file") && uri.getPath().toLowerCase().endsWith(".mp4");
     }
 
     @Override public Result load(Request data, int networkPolicy) throws IOException {
         Uri uri = data.uri;
         Bitmap bitmap = getVideoFirstFrame(uri.getPath());
-        return bitmap != null ? new Result(bitmap, Picasso.LoadedFrom.NETWORK) : null;
+        return bitmap != null ? new Result(bitmap, Picasso.LoadedFrom.DISK) : null;
     }
 
     public static Bitmap getVideoFirstFrame(String videoPath) {
@@ -36,6 +37,12 @@ public class Mp4FileRequestHandler extends RequestHandler {
             bitmap = media.getFrameAtTime(1);
         } catch(Exception ignore) {
 
+        } finally {
+            try {
+                media.release();
+            } catch(Exception ignore) {
+
+            }
         }
         return bitmap;
     }
