@@ -208,6 +208,10 @@ public class ExpectantAllLoader extends ExpectantLoader {
                 newListResult.add(newList.get(j));
                 j++;
             }
+            while (i < nOld) {
+                deleteListResult.add(oldList.get(i));
+                i++;
+            }
             log("CalculateNewThread calculateNewList size: " + newListResult.size() +
                     ", deleted size: " + deleteListResult.size());
         }
