@@ -331,7 +331,10 @@ public class ExpectantContactsLoader extends ExpectantLoader implements MtcConta
                 switch (state) {
                     // logged in
                     case 16:
-                        weakRef.get().findUidForLoad(map);
+                        LoadContactsTask task = weakRef.get();
+                        MtcDelegate.unregisterCallback(this);
+                        task.loginCallback = null;
+                        task.findUidForLoad(map);
                         break;
                 }
             }
@@ -360,7 +363,11 @@ public class ExpectantContactsLoader extends ExpectantLoader implements MtcConta
                 break;
         }
         if (mFilterTask != null) {
-            AsyncTaskCompat.executeParallel(mFilterTask);
+            try {
+                AsyncTaskCompat.executeParallel(mFilterTask);
+            } catch (RejectedExecutionException e) {
+                notifyLoadedWithoutChange();
+            }
         } else {
             notifyLoaded(new ArrayList<ExpectantBean>(), false);
         }
@@ -374,7 +381,11 @@ public class ExpectantContactsLoader extends ExpectantLoader implements MtcConta
             mFilterTask = new FilterAllFreeMemberTask(this, map);
         }
         if (mFilterTask != null) {
-            AsyncTaskCompat.executeParallel(mFilterTask);
+            try {
+                AsyncTaskCompat.executeParallel(mFilterTask);
+            } catch (RejectedExecutionException e) {
+                notifyLoadedWithoutChange();
+            }
         } else {
             notifyLoaded(new ArrayList<ExpectantBean>(), false);
         }
