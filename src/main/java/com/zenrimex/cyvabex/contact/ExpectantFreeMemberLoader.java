@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Singleton that loads buddies with source 1 from Realm and turns them into beans keyed by phone
@@ -42,6 +43,7 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
     }
 
     private Realm mRealm;
+    private RealmResults<BuddyInfo> mFreeMembers;
     private LoginCallback mLoginCallback;
     private FilterTask mFilterTask;
 
@@ -59,6 +61,7 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
             if (mFilterTask != null) {
                 mFilterTask.cancelAndClear();
             }
+            releaseRealm();
             mRealm = RealmHelper.getInstance();
             // findAllSortedAsync returns before the query finishes. The listener below runs when
             // results arrive and again on every later change, each time rebuilding the map and
@@ -66,6 +69,7 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
             final RealmResults<BuddyInfo> freeMembers = mRealm.where(BuddyInfo.class)
                     .equalTo("source", Integer.valueOf(1))
                     .findAllSortedAsync("sortKey", Sort.ASCENDING);
+            mFreeMembers = freeMembers;
             freeMembers.addChangeListener(new RealmChangeListener<RealmResults<BuddyInfo>>() {
                 @Override
                 public void onChange(@NonNull RealmResults<BuddyInfo> buddyInfos) {
@@ -107,6 +111,10 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
                         mLoginCallback = new LoginCallback(ExpectantFreeMemberLoader.this, map);
                         MtcDelegate.registerCallback(mLoginCallback);
                     } else {
+                        if (mLoginCallback != null) {
+                            MtcDelegate.unregisterCallback(mLoginCallback);
+                            mLoginCallback = null;
+                        }
                         findUidForLoad(map);
                     }
                 }
@@ -121,9 +129,27 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
             MtcDelegate.unregisterCallback(mLoginCallback);
             mLoginCallback = null;
         }
+        releaseRealm();
+        if (mFilterTask != null) {
+            mFilterTask.cancelAndClear();
+        }
+        setLoaded(true);
+    }
+
+    /**
+     * The Realm instance is shared per thread and counted, so closing it does not stop the results
+     * listener while others hold it: the listener is removed, and the fields are cleared so that
+     * this loader gives its instance back only once.
+     */
+    private void releaseRealm() {
+        if (mFreeMembers != null) {
+            mFreeMembers.removeAllChangeListeners();
+            mFreeMembers = null;
+        }
         if (mRealm != null) {
             mRealm.removeAllChangeListeners();
             mRealm.close();
+            mRealm = null;
         }
     }
 
@@ -154,8 +180,15 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
     }
 
     private void onResult(Map<String, String> uriUidMap, Map<String, ExpectantBean> map) {
+        if (mFilterTask != null) {
+            mFilterTask.cancelAndClear();
+        }
         mFilterTask = new FilterAllTask(this, uriUidMap, map, false);
-        AsyncTaskCompat.executeParallel(mFilterTask);
+        try {
+            AsyncTaskCompat.executeParallel(mFilterTask);
+        } catch (RejectedExecutionException e) {
+            notifyLoadedWithoutChange();
+        }
     }
 
     private final static class LoginCallback implements MtcDelegate.Callback {
@@ -178,7 +211,13 @@ public class ExpectantFreeMemberLoader extends ExpectantLoader {
             switch (state) {
                 // logged in
                 case 16:
-                    weakLader.get().findUidForLoad(map);
+                    // Used once: a later login must not repeat the lookup with this old map.
+                    ExpectantFreeMemberLoader loader = weakLader.get();
+                    MtcDelegate.unregisterCallback(this);
+                    if (loader.mLoginCallback == this) {
+                        loader.mLoginCallback = null;
+                    }
+                    loader.findUidForLoad(map);
                     break;
             }
         }
