@@ -231,7 +231,7 @@ public abstract class ExpectantLoader implements MemorySensitive {
                     bean.setFriend(isFriendNow);
                     changed = true;
                 }
-                if (isFriendNow && !TextUtils.equals(bean.getFriendName(), friend.getName())) {
+                if (isFriendNow && !TextUtils.equals(bean.getFriendName(), friend.getDisplayName())) {
                     changed = true;
                 }
                 // changed is never reset inside the loop, so once one bean changes, every later
