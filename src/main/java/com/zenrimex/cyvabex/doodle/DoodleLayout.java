@@ -180,6 +180,7 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
 
     private List<Action> mActionList;
     private boolean mActionShouldStop;
+    private volatile int mCleanCount;
     private Stroke mLatestStroke;
     private Stroke mDrawingStroke;
 
@@ -1360,11 +1361,12 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
 
     /**
      * A clean from the peer stops any replay still running and drops the stored data before the
-     * delegate handles the message. Any other message lets replays continue.
+     * delegate handles the message. Any other message neither stops replays nor undoes a clean.
      */
     public void parseStreamData(String action, String value) {
         if ("data_name_clean".equals(action)) {
             mActionShouldStop = true;
+            mCleanCount++;
             mDoodleDelegate.cleanDoodleData();
         } else {
             mActionShouldStop = false;
@@ -1563,8 +1565,7 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                saveSuccess = true;
+                saveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -1780,6 +1781,7 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
      */
     private void startHandleActions(boolean isBatch) {
         final Stroke stroke = mLatestStroke;
+        final int cleanCount = mCleanCount;
         stroke.mActions.addAll(mActionList);
 
         if (isBatch) {
@@ -1792,10 +1794,11 @@ public class DoodleLayout extends RelativeLayout implements StrokeSeekBar.SeekLi
                 @Override
                 public void run() {
                     for (int i = 0; i < stroke.mActions.size(); i++) {
-                        // parseStreamData sets this flag when a clean arrives. The thread clears
-                        // the flag itself and posts a view clear, so the remaining points of the
-                        // old stroke are never drawn over the cleaned canvas.
-                        if (mActionShouldStop) {
+                        // parseStreamData counts each clean that arrives. When the count differs
+                        // from the one taken at start, the thread clears the flag itself and posts
+                        // a view clear, so the remaining points of the old stroke are never drawn
+                        // over the cleaned canvas.
+                        if (mCleanCount != cleanCount) {
                             mActionShouldStop = false;
                             Message message = Message.obtain();
                             message.what = StrokeHandler.MSG_CLEAR_DOODLE;
