@@ -552,7 +552,7 @@ public class ServerFriendManager {
 
         String tags = createFriendTag(serverFriend);
 
-        final int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(final String name, final int cookie, final String info) {
                 log("ServerFriendManager.addFriendToServer.mtcNotified, name=" + name);
@@ -615,13 +615,15 @@ public class ServerFriendManager {
                 }
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        final int cookie = MtcNotify.addCallback(callback);
         int r = MtcBuddy.Mtc_BuddyAddRelation(cookie, 1, serverFriend.getUid(),
                 StringUtils.isEmpty(serverFriend.getName()) ? "" : serverFriend.getName(),
                 tags);
         // A synchronous rejection marks the row add-failed and reports INTERNAL. The notification
         // callback is not awaited in that case.
         if (r != Mtc.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             ServerFriendStorage.setFriendUploadAddFailed(sRealm, serverFriend);
             notifyAddFriendFailed(friendListener, FriendListener.FAIL_REASON_INTERNAL);
         }
@@ -679,7 +681,7 @@ public class ServerFriendManager {
         }
         String tags = createFriendTag(serverFriend);
 
-        final int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(final String name, final int cookie, final String info) {
                 log("ServerFriendManager.updateFriendToServer.mtcNotified, name=" + name);
@@ -709,11 +711,13 @@ public class ServerFriendManager {
                 }
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        final int cookie = MtcNotify.addCallback(callback);
         int r = MtcBuddy.Mtc_BuddyUpdateRelation(cookie, type, serverFriend.getUid(),
                 serverFriend.getName(),
                 tags);
         if (r != Mtc.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             ServerFriendStorage.setFriendUploadUpdateFailed(sRealm, serverFriend);
             notifyUpdateFriendFailed(listener, FriendListener.FAIL_REASON_INTERNAL);
         }
@@ -789,7 +793,7 @@ public class ServerFriendManager {
             return;
         }
         String infoToAdd = listToJson(friendList);
-        final int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(final String name, final int cookie, final String info) {
                 log("ServerFriendManager.Mtc_BuddyAddBatchContacts.mtcNotified: " + name + "," + info);
@@ -808,9 +812,11 @@ public class ServerFriendManager {
                 }
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        final int cookie = MtcNotify.addCallback(callback);
         int r = MtcBuddy.Mtc_BuddyAddBatchRelations(cookie, infoToAdd);
         if (r != Mtc.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             ServerFriendStorage.setFriendsUploadAddFailed(sRealm, friendList);
         }
         log("ServerFriendManager.addBatchFriend: done, result=" + r);
@@ -1161,7 +1167,7 @@ public class ServerFriendManager {
             myName = ProfileManager.getInstance().getCachedProfile().getNickname();
         }
         if (TextUtils.isEmpty(myName)) {
-            myName = PhoneNumberUtils.removePhoneCountryCode(MtcUser.Mtc_UserGetId(uri));
+            myName = PhoneNumberUtils.removePhoneCountryCode(MtcUeDb.Mtc_UeDbGetPhone());
         }
         JSONObject extJsonObject = new JSONObject();
         try {
@@ -1197,9 +1203,9 @@ public class ServerFriendManager {
             boolean block = RealmBlockUtils.isBlock(uri);
             if (!block) {
                 addFriendToServer(friend, false, null);
-                realm.close();
             }
         }
+        realm.close();
     }
 
     /**
@@ -1234,7 +1240,7 @@ public class ServerFriendManager {
         } catch (JSONException e) {
             return;
         }
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(final String name, final int cookie, final String info) {
                 if ("MtcImSendInfoOkNotification".equals(name)) {
@@ -1244,10 +1250,12 @@ public class ServerFriendManager {
                 }
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int r = MtcIm.Mtc_ImSendInfo(cookie, uri, "FriendRequest",
                 MtcUeDb.Mtc_UeDbGetPhone(), extJsonObject.toString());
         if (r != Mtc.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             notifyAddFriendFailed(listener, FriendListener.FAIL_REASON_INTERNAL);
         }
     }
@@ -1266,8 +1274,8 @@ public class ServerFriendManager {
             JusImManager.getInstance().deleteMsg(friend.getUid());
             JusImManager.getInstance().deleteConversation(friend.getUid());
             removeFriend(friend.getUid(), null);
-            realm.close();
         }
+        realm.close();
     }
 
     /**
