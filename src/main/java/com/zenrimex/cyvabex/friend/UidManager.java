@@ -113,6 +113,7 @@ public class UidManager {
             // After a failed send, later batches are not queried, and uids gathered so far are not
             // reported.
             if (code != Mtc.ZOK) {
+                MtcNotify.removeCallback(cookie, callback);
                 notifyFindUidFailed(listener, UidFindListener.FAIL_REASON_INTERNAL, null);
             }
         } else {
