@@ -244,14 +244,18 @@ public class FlySantaModel extends GameModel {
     }
 
     /**
-     * Appends a strip at x = width as soon as the last one's right edge is on screen, so the
-     * strips tile with no gap. At most one off-screen strip is removed per call.
+     * Appends a strip at the last one's right edge (or at x = width when there is none) as soon as
+     * that edge is on screen, so the strips tile with no gap. At most one off-screen strip is
+     * removed per call.
      */
     private void updateGroundSpirits(LinkedList<AbstractSpirit> spiritGroundShots, boolean close) {
         AbstractSpirit spiritLastShot = spiritGroundShots.peekLast();
         if (spiritLastShot == null ||
                 spiritLastShot.getRight() < getWidth()) {
             AbstractSpirit spiritShot = close ? createGroundCloseShot() : createGroundLongShot();
+            if (spiritLastShot != null) {
+                spiritShot.setX(spiritLastShot.getRight());
+            }
             spiritGroundShots.addLast(spiritShot);
             addSpirit(spiritShot);
         }
