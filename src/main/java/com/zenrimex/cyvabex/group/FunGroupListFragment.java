@@ -73,6 +73,7 @@ public class FunGroupListFragment extends BaseFragment {
 
         // mMessageResultList index i matches mRealmGroups index i; the adapter reads both with the
         // same offset.
+        mMessageResultList.clear();
         for(int i = 0; i < mRealmGroups.size(); i++) {
             RealmResults<RealmImMessage> message = mRealm
                     .where(RealmImMessage.class)
@@ -99,6 +100,9 @@ public class FunGroupListFragment extends BaseFragment {
      * Rebuilds one message query per group, in position order, then redraws.
      */
     private void notifyDataChange(RealmResults<ServerGroup> elementResult){
+        for (RealmResults<RealmImMessage> oldResult : mMessageResultList) {
+            oldResult.removeChangeListeners();
+        }
         mMessageResultList.clear();;
         for(int i = 0; i < elementResult.size(); i++) {
             RealmResults<RealmImMessage> message = mRealm
@@ -117,8 +121,11 @@ public class FunGroupListFragment extends BaseFragment {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (mRealm != null) {
-            // Group listeners are removed before the Realm is closed.
+            // Group and message listeners are removed before the Realm is closed.
             mRealmGroups.removeChangeListeners();
+            for (RealmResults<RealmImMessage> messages : mMessageResultList) {
+                messages.removeChangeListeners();
+            }
             mRealm.close();
         }
         super.onDestroyView();
