@@ -161,7 +161,7 @@ public class GroupContract {
                             String ridType = body.optString("RidType");
                             String rid = body.optString("Rid");
                             JSONObject jsonObject = body.optJSONObject("Properties");
-                            String title = jsonObject.optString("Name");
+                            String title = jsonObject != null ? jsonObject.optString("Name") : "";
                             onGetPropertiesOk(ridType, rid, title);
                             break;
                         }
