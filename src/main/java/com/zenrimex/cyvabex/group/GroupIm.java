@@ -159,7 +159,7 @@ public class GroupIm {
         // The log is saved before sending so it can be marked ok or failed later. It is null for
         // update types outside WRITE_REALM_UPDATE_TYPES.
         final ContactLog managed = saveOutgoingLog(groupId, updateType, uids);
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String param) {
                 if ("MtcImSendInfoOkNotification".equals(name)) {
@@ -177,12 +177,17 @@ public class GroupIm {
                 // at most one result is reported through it.
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
-        // If the send call itself does not return ZOK, the listener hears false at once; the saved
-        // log is not updated on this path.
+        };
+        int cookie = MtcNotify.addCallback(callback);
+        // If the send call itself does not return ZOK, the callback is removed, the saved log is
+        // marked failed and the listener hears false at once.
         int r = MtcImDelegate.sendInfo(cookie, groupId, INFO_TYPE, info.toJSONObject().toString());
-        if (r != MtcConstants.ZOK && sendListener != null) {
-            sendListener.onSendResult(false);
+        if (r != MtcConstants.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
+            ContactLogManager.setLogSendFailed(managed);
+            if (sendListener != null) {
+                sendListener.onSendResult(false);
+            }
         }
     }
 
