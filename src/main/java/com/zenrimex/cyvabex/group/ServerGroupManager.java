@@ -251,7 +251,6 @@ public class ServerGroupManager {
                             }
                             ServerGroupStorage.clearAndSave(sRealm, serverUpdateTime, allList);
                             if (refreshListener != null) refreshListener.onRefreshOk();
-                            return;
                         }
                     } catch (JSONException e) {
                         if (refreshListener != null) refreshListener.onRefreshFailed();
@@ -689,11 +688,11 @@ public class ServerGroupManager {
             public void mtcNotified(String name, int cookie, String info) {
                 log("ServerGroupManager.Mtc_GroupSetContacts.mtcNotified: " + name + "," + info);
                 if ("MtcGroupSetRelationsOkNotification".equals(name)) {
-                    // The caller's uid is searched as a substring of the serialized remove list.
+                    // The caller's uid is matched against the uids in the remove list.
                     // When the caller removed themself, as leaveGroup does, the group is dropped
                     // locally after a full refresh and no group IM is sent here, since leaveGroup
                     // already sent its type 5 notice.
-                    if (removeString != null && removeString.contains(MtcUe.Mtc_UeGetUid())) {
+                    if (removeString != null && containsUid(toRemoveList, MtcUe.Mtc_UeGetUid())) {
                         refreshAll();
                         ServerGroupStorage.removeGroup(sRealm, group);
                     } else {
@@ -714,6 +713,7 @@ public class ServerGroupManager {
                         if (GROUP_REASON_INVOKER_NOT_BELONG_TO_ORG.equals(reasonDetails)) {
                             ServerGroupStorage.removeGroup(sRealm, group);
                             if (listener != null) listener.onUpdateGroupOk(group);
+                            MtcNotify.removeCallback(cookie, this);
                             return;
                         }
                     } catch (JSONException e) {
@@ -910,6 +910,14 @@ public class ServerGroupManager {
             e.printStackTrace();
         }
         return tagString;
+    }
+
+    private static boolean containsUid(List<GroupMember> members, String uid) {
+        if (members == null) return false;
+        for (GroupMember member : members) {
+            if (TextUtils.equals(member.getUid(), uid)) return true;
+        }
+        return false;
     }
 
     /**
