@@ -183,6 +183,10 @@ public class MeetingInviteActivity extends Activity {
     private void showInvitationDialog() {
         // Expects mGroup to be non-null here.
         GroupMember inviter = mGroup.realmGet$groupMembers().where().equalTo("uid", mInviterUid).findFirst();
+        if (inviter == null) {
+            finish();
+            return;
+        }
 
         AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(this);
 
@@ -223,9 +227,10 @@ public class MeetingInviteActivity extends Activity {
                 }))
                 .setPositiveButton(R.string.Join, ((dialog, which) -> {
                     ContactLogManager.markContactLogAsRead(mImdnId);
-                    MeetingManager.joinRoom(mGroupId, mGroup.getName());
+                    MeetingManager.joinRoom(mGroupId, mGroup != null ? mGroup.getName() : "");
                     finish();
                 }))
+                .setOnDismissListener(dialog -> finish())
                 .show();
     }
 
