@@ -120,7 +120,7 @@ public class MeetingManager {
      * Asynchronous. The member count reaches listeners later; on failure they receive 0.
      */
     public static void queryRoom(final String groupId) {
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String notification, int cookie, String param) {
                 if ("MtcConfQueryOkNotification".equals(notification)) {
@@ -133,11 +133,13 @@ public class MeetingManager {
                 // whatever its type.
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
 
         int ret = MtcConf.Mtc_ConfQueryRoom(0, groupId, cookie);
         // On an immediate error, 0 is reported right away.
         if (ret != MtcConstants.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             notifyMemberCountChanged(groupId, 0);
         }
     }
