@@ -83,4 +83,8 @@ public class HuaweiApiClient {
     public boolean isConnected() {
         return false;
     }
+
+    /** A client that never connects holds no connection to release. */
+    public void disconnect() {
+    }
 }

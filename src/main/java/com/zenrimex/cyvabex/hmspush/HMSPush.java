@@ -137,10 +137,12 @@ public class HMSPush {
     };
 
     /**
-     * Deletion runs on a new thread, and any exception there is only logged. The client is checked
-     * again there because stop() sets it to null right after starting the thread.
+     * Deletion runs on a new thread, and any exception there is only logged. The thread keeps its
+     * own reference to the client because stop() sets the field to null right after starting it,
+     * and disconnects the client once deletion is done.
      */
     private static void delToken(final Context context) {
+        final HuaweiApiClient client = sHuaweiApiClient;
         if (isConnected()) {
             new Thread() {
 
@@ -150,14 +152,18 @@ public class HMSPush {
                         // The token is the one the receiver saved in default shared preferences;
                         // without a saved token nothing is deleted.
                         String mToken = getHMSPushToken(context);
-                        if (!TextUtils.isEmpty(mToken) && sHuaweiApiClient != null) {
-                            HuaweiPush.HuaweiPushApi.deleteToken(sHuaweiApiClient, mToken);
+                        if (!TextUtils.isEmpty(mToken)) {
+                            HuaweiPush.HuaweiPushApi.deleteToken(client, mToken);
                         }
                     } catch (Exception e) {
                         log("delete token exception, " + e.toString());
+                    } finally {
+                        client.disconnect();
                     }
                 }
             }.start();
+        } else if (client != null) {
+            client.disconnect();
         }
     }
 
