@@ -203,12 +203,12 @@ public class ChatSession {
      */
     public void sendVoiceMsg(String filePath, final Realm inRealm, final int duration) {
         final String uuid = java.util.UUID.randomUUID().toString();
-        final int sendCookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback sendCallback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String notification, int cookie, final String info) {
                 Log.e("imdebug", "mtcNotified: " + notification + "    " + info);
-                // Only the success notification is acted on. Everything else is logged and
-                // ignored, and the callback stays registered.
+                // Only the success and failure notifications are acted on. Everything else is
+                // logged and ignored.
                 if ("MtcFsSendOkNotification".equals(notification)) {
                     //更新消息为发送成功
                     MtcNotify.removeCallback(cookie, this);
@@ -223,15 +223,32 @@ public class ChatSession {
                             sendFileInfo(imMessage, info);
                         }
                     });
+                } else if ("MtcFsSendDidFailNotification".equals(notification)) {
+                    //失败
+                    MtcNotify.removeCallback(cookie, this);
+                    MtcNotify.removeCookieMap(cookie);
+                    inRealm.executeTransactionAsync(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            RealmImMessage imMessage = realm.where(RealmImMessage.class).equalTo("imdnId", uuid).findFirst();
+                            if (imMessage != null) {
+                                imMessage.setState(11);
+                            }
+                        }
+                    });
                 }
             }
-        });
+        };
+        final int sendCookie = MtcNotify.addCallback(sendCallback);
         final int result = MtcFs.Mtc_FsSendFile(sendCookie, mUid, filePath, 3600 * 10);
         MtcNotify.addCookieMap(sendCookie, uuid);
         // The local row is created only when the transfer started with ZOK. Otherwise no message
         // is stored.
         if (result == MtcConstants.ZOK) {
             saveVoiceMsg(inRealm, uuid, filePath, duration);
+        } else {
+            MtcNotify.removeCallback(sendCookie, sendCallback);
+            MtcNotify.removeCookieMap(sendCookie);
         }
     }
 
@@ -247,7 +264,7 @@ public class ChatSession {
         } else if (messageType == 2) {
             thumbPath = FileUtils.getThumb(filePath, uuid);
         }
-        int sendCookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback sendCallback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String notification, int cookie, final String info) {
                 // Resolves the uuid through the cookie map, so notifications for an unmapped
@@ -283,12 +300,16 @@ public class ChatSession {
                     }
                 }
             }
-        });
-        final int result = MtcFs.Mtc_FsSendFile(sendCookie, mUid, filePath, 3600 * 10);
+        };
+        int sendCookie = MtcNotify.addCallback(sendCallback);
         MtcNotify.addCookieMap(sendCookie, uuid);
+        final int result = MtcFs.Mtc_FsSendFile(sendCookie, mUid, filePath, 3600 * 10);
         if (result == MtcConstants.ZOK) {
             //保存发送中的本地消息
             saveThumbMessage(inRealm, uuid, filePath, thumbPath, messageType);
+        } else {
+            MtcNotify.removeCallback(sendCookie, sendCallback);
+            MtcNotify.removeCookieMap(sendCookie);
         }
     }
 
@@ -454,7 +475,7 @@ public class ChatSession {
      */
     public void downloadFile(final String downloadUrl, final int messageType, final String uuid, final Realm inRealm) {
 
-        int recvCookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback recvCallback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String notification, int cookie, String info) {
                 if ("MtcFsRecvOkNotification".equals(notification)) {
@@ -505,7 +526,8 @@ public class ChatSession {
                     });
                 }
             }
-        });
+        };
+        int recvCookie = MtcNotify.addCallback(recvCallback);
         // Mapped before Mtc_FsRecvFile so that the callbacks can resolve the cookie.
         MtcNotify.addCookieMap(recvCookie, uuid);
         // -2 stays when the type is not 2, 3 or 4, or when a voice URL ends in neither "amr" nor
@@ -534,6 +556,9 @@ public class ChatSession {
                     imMessage.setState(7);
                 }
             });
+        } else {
+            MtcNotify.removeCallback(recvCookie, recvCallback);
+            MtcNotify.removeCookieMap(recvCookie);
         }
     }
 
@@ -546,7 +571,7 @@ public class ChatSession {
         int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String notification, int cookie, String info) {
-
+                MtcNotify.removeCallback(cookie, this);
             }
         });
         // -1 stays for any other type, and nothing is sent or stored.
