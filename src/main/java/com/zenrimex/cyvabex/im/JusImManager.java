@@ -48,18 +48,25 @@ public class JusImManager implements MtcNotify.Callback {
      */
     private HashMap<String, ArrayList<RealmImMessage>> mCacheMap = new HashMap<>();
 
+    /**
+     * The uri of each conversation waiting in mCacheMap, keyed by conversation uid.
+     */
+    private HashMap<String, String> mUriMap = new HashMap<>();
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MESSAGE_WRITE) {
-                // The uri comes from whichever notification scheduled the final write. Every
-                // conversation flushed in this pass uses it.
-                final String uri = (String) msg.obj;
+                // Each conversation flushed in this pass uses the uri recorded for it when its
+                // messages were queued.
+                HashMap<String, String> uriMap = (HashMap<String, String>) mUriMap.clone();
+                mUriMap.clear();
                 // Take a snapshot and then clear the map. Notifications that arrive after this
                 // point go into a new batch and are not part of the one being written.
                 HashMap<String, ArrayList<RealmImMessage>> map = (HashMap<String, ArrayList<RealmImMessage>>) mCacheMap.clone();
                 mCacheMap.clear();
                 for (final String key : map.keySet()) {
+                    final String uri = uriMap.get(key);
                     ArrayList<RealmImMessage> messages = map.get(key);
                     mRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
@@ -97,7 +104,7 @@ public class JusImManager implements MtcNotify.Callback {
                                         } else {
                                             conversations.setLastMessage(JusImUtils.getOtherContent(lastMessage , mContext));
                                         }
-                                        conversations.setUnReadCount(1);
+                                        conversations.setUnReadCount(realm.where(RealmImMessage.class).equalTo("uid", lastMessage.getUid()).equalTo("isRead", false).findAll().size());
                                     } else {
                                         conversations.setUpdateTime(lastMessage.getTimeStamp());
 
@@ -299,6 +306,7 @@ public class JusImManager implements MtcNotify.Callback {
                 cacheList.add(imMessage);
                 mCacheMap.put(message.getUid(), cacheList);
             }
+            mUriMap.put(message.getUid(), uri);
 
             // Each notification cancels the pending write and schedules a new one 200 ms later, so
             // a burst is written as one batch per conversation. Example: arrivals at 0, 150 and
@@ -355,6 +363,7 @@ public class JusImManager implements MtcNotify.Callback {
             if (fileType != CommonValue.MESSAGE_TYPE_AUDIO) {
                 message.setThumbPath(thumbPath);
             }
+            mUriMap.put(message.getUid(), uri);
 
             if (mCacheMap.keySet().contains(message.getUid())) {
                 mCacheMap.get(message.getUid()).add(message);
@@ -407,6 +416,7 @@ public class JusImManager implements MtcNotify.Callback {
             mHandler.removeMessages(MESSAGE_WRITE);
             Message msg = mHandler.obtainMessage();
             msg.what = MESSAGE_WRITE;
+            mUriMap.put(message.getUid(), cardInfo.getGroupId());
             msg.obj = cardInfo.getGroupId();
             mHandler.sendMessageDelayed(msg, 200);
         }
@@ -449,6 +459,7 @@ public class JusImManager implements MtcNotify.Callback {
             mHandler.removeMessages(MESSAGE_WRITE);
             Message msg = mHandler.obtainMessage();
             msg.what = MESSAGE_WRITE;
+            mUriMap.put(message.getUid(), multiCallInfo.getGroupId());
             msg.obj = multiCallInfo.getGroupId();
             mHandler.sendMessageDelayed(msg, 200);
         }
