@@ -33,11 +33,11 @@ public class ImageShareDelegate {
     private WeakReference<Callback> mCallback;
 
     /**
-     * Does nothing unless a session is set. Otherwise it tells the callback to stop and resets the
+     * Does nothing unless a share or session is active. Otherwise it tells the callback to stop and resets the
      * call and session.
      */
     public void destroy() {
-        if (mSession != 0) {
+        if (mCallId != MtcConstants.INVALIDID || mSession != 0) {
             dispatchStopAction();
             mCallId = MtcConstants.INVALIDID;
             mSession = 0;
