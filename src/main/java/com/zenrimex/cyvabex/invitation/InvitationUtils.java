@@ -102,6 +102,9 @@ public class InvitationUtils {
         // This depends on getShareFile having produced a decodable PNG. The resulting bitmap is
         // recycled by the overload below.
         Bitmap bitmap = BitmapFactory.decodeFile(absolutePath);
+        if (bitmap == null) {
+            return;
+        }
         onShareViaWechat(context, timeline, commomTitle, bitmap);
     }
 
@@ -373,10 +376,11 @@ public class InvitationUtils {
         // present.
         if (!file.exists()) {
             FileOutputStream fos = null;
+            boolean written = false;
             try {
                 fos = new FileOutputStream(file);
                 Bitmap bm = BitmapFactory.decodeResource(context.getResources(), resid);
-                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                written = bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -387,6 +391,9 @@ public class InvitationUtils {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (!written) {
+                file.delete();
             }
         }
         return file;
