@@ -200,8 +200,13 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
         stateListDrawable.addState(new int[]{android.R.attr.state_focused}, foucusedDrawable);
         stateListDrawable.addState(new int[]{}, getResources().getDrawable(R.drawable.textfield_default));
         mETPassword.setBackgroundDrawable(stateListDrawable);
-        // Both fields share one StateListDrawable instance.
-        mETNickName.setBackgroundDrawable(stateListDrawable);
+        // Each field gets its own StateListDrawable instance so focus states stay separate.
+        StateListDrawable nickNameDrawable = new StateListDrawable();
+        Drawable nickNameFocusedDrawable = getResources().getDrawable(R.drawable.textfield_focused);
+        nickNameFocusedDrawable.setColorFilter(MtcThemeColor.getThemeColor(), PorterDuff.Mode.SRC_ATOP);
+        nickNameDrawable.addState(new int[]{android.R.attr.state_focused}, nickNameFocusedDrawable);
+        nickNameDrawable.addState(new int[]{}, getResources().getDrawable(R.drawable.textfield_default));
+        mETNickName.setBackgroundDrawable(nickNameDrawable);
         mBtnShowPassword = (ImageButton) findViewById(R.id.btn_show_password);
         // The button is visible only while the password or nickname field has focus, because
         // onFocusChange is registered on both.
@@ -265,7 +270,7 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
         String country = CountryManager.getCountry(countryIso);
         // The code is looked up from the iso only when neither the profile nor the SIM supplied
         // one.
-        if (countryCode == null) {
+        if (TextUtils.isEmpty(countryCode)) {
             countryCode = CountryManager.getCountryCode(countryIso);
         }
 
