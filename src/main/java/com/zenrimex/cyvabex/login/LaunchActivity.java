@@ -69,9 +69,9 @@ public class LaunchActivity extends BaseActionBarActivity implements VersionChec
     private static final int MSG_HIDE_SLOGAN = 15;
 
     /**
-     * Static, and replaced by each onCreate before setupNavigation posts to it.
+     * Per instance, and created in onCreate before setupNavigation posts to it.
      */
-    private static Handler sHandler;
+    private Handler sHandler;
 
     private Typeface mTypefaceRobotoThin;
     private Typeface mTypefaceRobotoLight;
@@ -176,6 +176,9 @@ public class LaunchActivity extends BaseActionBarActivity implements VersionChec
     @Override
     protected void onDestroy() {
         VersionChecker.unregisterCallback(this);
+        if (mAlertUpdateDialog != null && mAlertUpdateDialog.isShowing()) {
+            mAlertUpdateDialog.dismiss();
+        }
         super.onDestroy();
     }
 
