@@ -101,8 +101,9 @@ public class PasswordActivity extends BaseActionBarActivity implements View.OnFo
                     PasswordActivity.super.finish();
                 }
             }, 100);
+        } else {
+            super.finish();
         }
-        super.finish();
     }
 
     @Override
