@@ -120,8 +120,9 @@ public class VerifyActivity extends BaseActionBarActivity implements MtcDelegate
 
     @Override
     protected void onDestroy() {
-        // Queued countdown messages are not removed here; the next tick writes sRemainResendSec
-        // again and keeps updating the old TextView.
+        // Queued countdown messages for this screen's TextView are removed so no later tick
+        // writes sRemainResendSec or updates the old TextView.
+        sHandler.removeMessages(TIME_COUNTER, mTVResend);
         sRemainResendSec = 0;
         dismissProgressDialog();
         MtcDelegate.unregisterCallback(this);
