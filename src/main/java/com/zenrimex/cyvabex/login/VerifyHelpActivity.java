@@ -118,6 +118,12 @@ public class VerifyHelpActivity extends BaseActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        sHandler.removeMessages(MSG_COUNT_DOWN, mBtnReceiveByVoice);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The event still goes on to super, whose return value is passed back.
