@@ -132,13 +132,14 @@ public class MediaRecordHelper implements Camera.PreviewCallback {
         AsyncTaskCompat.executeParallel(new MediaPrepareTask());
     }
 
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         if (mMediaRecorder != null) {
             try {
                 // MediaRecorder.stop throws a RuntimeException when no valid data was recorded
                 // yet.
                 mMediaRecorder.stop();
             } catch (Exception e) {
+                releaseMediaRecorder();
                 return;
             }
             releaseMediaRecorder();
@@ -154,7 +155,7 @@ public class MediaRecordHelper implements Camera.PreviewCallback {
         }
     }
 
-    public void releaseMediaRecorder() {
+    public synchronized void releaseMediaRecorder() {
         if (mMediaRecorder != null) {
             // clear recorder configuration
             mMediaRecorder.reset();
@@ -174,7 +175,7 @@ public class MediaRecordHelper implements Camera.PreviewCallback {
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
         // Step 3: Set a CamcorderProfile
 
-        CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
+        CamcorderProfile profile = CamcorderProfile.get(mCameraId, CamcorderProfile.QUALITY_HIGH);
         mMediaRecorder.setOutputFormat(profile.fileFormat);
         mMediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
         mMediaRecorder.setVideoEncodingBitRate(profile.videoBitRate);
@@ -183,8 +184,10 @@ public class MediaRecordHelper implements Camera.PreviewCallback {
         mMediaRecorder.setAudioChannels(profile.audioChannels);
         mMediaRecorder.setAudioSamplingRate(profile.audioSampleRate);
         mMediaRecorder.setAudioEncoder(profile.audioCodec);
-        // Lets players rotate the video the same way the preview was rotated.
-        mMediaRecorder.setOrientationHint(getCameraDisplayOrientation(mCameraId));
+        // Lets players rotate the video to match the camera sensor orientation.
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(mCameraId, info);
+        mMediaRecorder.setOrientationHint(info.orientation);
         // Step 4: Prepare configured MediaRecorder
         try {
             mMediaRecorder.prepare();
@@ -205,16 +208,18 @@ public class MediaRecordHelper implements Camera.PreviewCallback {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            // initialize video camera
-            if (prepareVideoRecorder()) {
-                // Camera is available and unlocked, MediaRecorder is prepared,
-                // now you can start recording
-                mMediaRecorder.start();
-                return true;
-            } else {
-                // prepare didn't work, release the recorder
-                releaseMediaRecorder();
-                return false;
+            synchronized (MediaRecordHelper.this) {
+                // initialize video camera
+                if (prepareVideoRecorder()) {
+                    // Camera is available and unlocked, MediaRecorder is prepared,
+                    // now you can start recording
+                    mMediaRecorder.start();
+                    return true;
+                } else {
+                    // prepare didn't work, release the recorder
+                    releaseMediaRecorder();
+                    return false;
+                }
             }
         }
 
