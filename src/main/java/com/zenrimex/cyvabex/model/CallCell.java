@@ -238,7 +238,7 @@ public class CallCell implements MtcCallDelegate.State, MtcCallDelegate.Info, Ev
     public static void netChanged () {
         for (CallCell cell : sCallArray) {
             if (cell.mSessState < 7)
-                break;
+                continue;
             cell.setErrorText();
         }
     }
