@@ -98,6 +98,9 @@ public class GroupCallConferenceAdapter extends RecyclerView.Adapter<GroupCallCo
             // The position is stored as the tag and read back in onClick.
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(this);
+        } else {
+            holder.itemView.setTag(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
