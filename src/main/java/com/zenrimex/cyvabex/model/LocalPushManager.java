@@ -216,8 +216,8 @@ public class LocalPushManager {
     } else if (targetDay > Calendar.FRIDAY && targetDay < Calendar.SATURDAY + 1) {
       calendar.set(Calendar.DAY_OF_WEEK, targetDay);
     } else if (targetDay == Calendar.SATURDAY + 1) {
-      calendar.add(Calendar.DAY_OF_YEAR, 7);
-      calendar.set(Calendar.DAY_OF_WEEK, targetDay);
+      calendar.add(Calendar.DAY_OF_YEAR, targetDay - nowDay);
+      calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
     } else {
       calendar.add(Calendar.DAY_OF_YEAR, 7);
       calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
