@@ -496,7 +496,7 @@ public class VersionChecker {
             // The description is taken from the first object of the array, keyed by language code,
             // with "en" as the fallback.
             JSONArray descriptions = o.optJSONArray(KEY_DESCRIPTION);
-            JSONObject descriptionsObj = descriptions.optJSONObject(0);
+            JSONObject descriptionsObj = descriptions != null ? descriptions.optJSONObject(0) : null;
             if (descriptionsObj != null) {
                 String local = getCurrentLanguage();
                 if (descriptionsObj.has(local)) {
@@ -612,7 +612,7 @@ public class VersionChecker {
     }
 
     private static MarketItem getUpdateMarketItem(JSONArray o) {
-        for (int i = 0; i < o.length(); i++) {
+        for (int i = 0; o != null && i < o.length(); i++) {
             MarketItem item = new MarketItem();
             JSONObject obj = o.optJSONObject(i);
             item.mVendor = obj.optString(KEY_VENDOR);
