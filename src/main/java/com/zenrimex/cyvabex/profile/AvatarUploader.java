@@ -191,15 +191,23 @@ public class AvatarUploader {
      */
     private void notifyUploadAvatarFailed(MtcFsHelper.FileTransferBean fileTransferBean, String errorReason) {
         MtcLog.log(TAG, "notifyUploadAvatarFailed: " + errorReason);
-        for (int i = 0, n = mListeners.size(); i < n; i++) {
-            mListeners.get(i).onUploadAvatarFailed(fileTransferBean);
+        ArrayList<UploadAvatarListener> listeners;
+        synchronized (mListeners) {
+            listeners = new ArrayList<>(mListeners);
+        }
+        for (UploadAvatarListener listener : listeners) {
+            listener.onUploadAvatarFailed(fileTransferBean);
         }
     }
 
     private void notifyUploadAvatarSucceed(MtcFsHelper.FileTransferBean fileTransferBean) {
         MtcLog.log(TAG, "notifyUploadAvatarSucceed");
-        for (int i = 0, n = mListeners.size(); i < n; i++) {
-            mListeners.get(i).onUploadAvatarOk(fileTransferBean);
+        ArrayList<UploadAvatarListener> listeners;
+        synchronized (mListeners) {
+            listeners = new ArrayList<>(mListeners);
+        }
+        for (UploadAvatarListener listener : listeners) {
+            listener.onUploadAvatarOk(fileTransferBean);
         }
     }
 
