@@ -315,7 +315,7 @@ public class ProfileManager {
                 hasChangedPropInfo = true;
             }
             propInfo = jObj.toString();
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             e.printStackTrace();
         }
         // Public.Info is sent only when nickname or gender was set above, so a birthday-only
