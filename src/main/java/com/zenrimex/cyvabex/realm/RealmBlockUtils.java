@@ -63,17 +63,20 @@ public class RealmBlockUtils {
         // call.
         if (TextUtils.isEmpty(updatedString)) {
             final Realm realm = RealmHelper.getInstance();
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    RealmResults<RealmBlockFriend> unblockedData = realm.where(RealmBlockFriend.class)
-                            .equalTo("isBlock", false)
-                            .findAll();
-                    log("tryUpdateUnblockDataByFalseValue delete " + unblockedData.size());
-                    unblockedData.deleteAllFromRealm();
-                }
-            });
-            realm.close();
+            try {
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        RealmResults<RealmBlockFriend> unblockedData = realm.where(RealmBlockFriend.class)
+                                .equalTo("isBlock", false)
+                                .findAll();
+                        log("tryUpdateUnblockDataByFalseValue delete " + unblockedData.size());
+                        unblockedData.deleteAllFromRealm();
+                    }
+                });
+            } finally {
+                realm.close();
+            }
             MtcProfDb.Mtc_ProfDbSetExtParm(KEY_BLOCK_UPDATE_2, "true");
             MtcProf.Mtc_ProfSaveProvision();
             log("tryUpdateUnblockDataByFalseValue update done");
@@ -89,28 +92,34 @@ public class RealmBlockUtils {
         String updatedString = MtcProfDb.Mtc_ProfDbGetExtParm(KEY_BLOCK_UPDATE);
         if (TextUtils.isEmpty(updatedString)) {
             Realm realm = RealmHelper.getInstance();
-            final HashMap<String,String> map = getAllBlockedFriendsWithContactId(realm);
-            // Numbers already stored as type-1 rows are dropped first so the conversion creates no
-            // duplicates. Size is checked again because that removal can empty the map.
-            if (map.size() > 0) {
-                removeExistedBlockedFriends(realm, map);
+            try {
+                final HashMap<String,String> map = getAllBlockedFriendsWithContactId(realm);
+                if (map == null) {
+                    return;
+                }
+                // Numbers already stored as type-1 rows are dropped first so the conversion creates no
+                // duplicates. Size is checked again because that removal can empty the map.
+                if (map.size() > 0) {
+                    removeExistedBlockedFriends(realm, map);
+                }
+                if (map.size() > 0) {
+                    log("tryUpdateBlockDataWithLegacyContactId: found " + map.size() + " items to update");
+                    replaceContactIdBlockedFriends(realm, map);
+                }
+                // The flag is set even when nothing was found, so the conversion is attempted only
+                // once per profile.
+                MtcProfDb.Mtc_ProfDbSetExtParm(KEY_BLOCK_UPDATE, "true");
+                MtcProf.Mtc_ProfSaveProvision();
+            } finally {
+                realm.close();
             }
-            if (map.size() > 0) {
-                log("tryUpdateBlockDataWithLegacyContactId: found " + map.size() + " items to update");
-                replaceContactIdBlockedFriends(realm, map);
-            }
-            // The flag is set even when nothing was found, so the conversion is attempted only
-            // once per profile.
-            MtcProfDb.Mtc_ProfDbSetExtParm(KEY_BLOCK_UPDATE, "true");
-            MtcProf.Mtc_ProfSaveProvision();
-            realm.close();
             log("tryUpdateBlockDataWithLegacyContactId update done");
         }
     }
 
     /**
      * Builds a number-to-name map from every blocked row with a nonzero contactId. A number seen
-     * twice keeps the last name. An exception stops the scan and returns whatever was collected.
+     * twice keeps the last name. An exception stops the scan and returns null.
      */
     private static HashMap<String,String> getAllBlockedFriendsWithContactId(Realm realm) {
         final RealmResults<RealmBlockFriend> all = realm.where(RealmBlockFriend.class)
@@ -130,6 +139,7 @@ public class RealmBlockUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             reader.close();
         }
