@@ -397,10 +397,10 @@ public class SuggestedContactManager {
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Lets CallActivity pass this id back to clearNotifyId to dismiss the card.
         intent.putExtra(EXTRA_NAME_CARD_NOTIFICATION_ID, notifyId);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every card share one PendingIntent, whose
-        // extras are replaced by the latest post.
+        // The notify id is the request code, so each card keeps its own PendingIntent and
+        // extras.
         PendingIntent contentIntent = PendingIntent.getActivity(JApplication.sContext,
-                        0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationCompatBuilder.setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager)
                 JApplication.sContext.getSystemService(Context.NOTIFICATION_SERVICE);
