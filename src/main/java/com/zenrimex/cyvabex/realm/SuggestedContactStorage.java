@@ -22,6 +22,7 @@ public class SuggestedContactStorage {
     public static void updateFriendInfoForAll() {
         log("updateFriendInfoForAll");
         Realm realm = RealmHelper.getInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -46,6 +47,9 @@ public class SuggestedContactStorage {
                 }
             }
         });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
