@@ -163,6 +163,7 @@ public class AccountRelationUtils {
                 @Override
                 public void mtcNotified(String notification, int cookie, String userData) {
                     if (getCallbackFromCookie(cookie) == null) {
+                        MtcNotify.removeCallback(cookie, this);
                         return;
                     }
                     if ("MtcUeUnbindRelationshipOkNotification".equals(notification)) {
@@ -253,9 +254,8 @@ public class AccountRelationUtils {
                         return;
                     }
                     if ("MtcUeBindRelationshipOkNotification".equals(notification)) {
-                        if (type != BIND_ACCOUNT_ID_TYPE_PHONE) {
-                            ((BindAccountCallback) getCallbackFromCookie(cookie)).bindAccountResult(true, type, id, 0);
-                        }
+                        mHasLoadAllRelations = false;
+                        ((BindAccountCallback) getCallbackFromCookie(cookie)).bindAccountResult(true, type, id, 0);
                     } else if ("MtcUeBindRelationshipDidFailNotification".equals(notification)) {
                         ((BindAccountCallback) getCallbackFromCookie(cookie)).bindAccountResult(false, type, id, BIND_ACCOUNT_FAILED_BIND_FAILED);
                     }
