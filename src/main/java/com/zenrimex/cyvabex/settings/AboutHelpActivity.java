@@ -76,6 +76,10 @@ public class AboutHelpActivity extends BaseActionBarActivity {
             // Drops the callback so a check still in flight cannot report into a destroyed
             // fragment.
             VersionChecker.unregisterCallback(this);
+            if (mCheckUpdateDialog != null) {
+                mCheckUpdateDialog.dismiss();
+                mCheckUpdateDialog = null;
+            }
             super.onDestroy();
         }
 
