@@ -205,6 +205,7 @@ public class AccountActivity extends BaseActionBarActivity {
         @Override
         public void onDestroy() {
             dismissProgressDialog();
+            dismissProfileUpdatingDialog();
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
                 mProgressDialog = null;
