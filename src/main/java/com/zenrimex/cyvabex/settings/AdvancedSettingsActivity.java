@@ -271,12 +271,19 @@ public class AdvancedSettingsActivity extends BaseActionBarActivity {
 
                 // video fix bitrate
                 case VERSION_ADVANCED_VIDEO_FIX_BITRATE:
-                    // The value arrives as the edited text. It is parsed with Integer.valueOf only
-                    // after the summary and default are updated.
+                    // The value arrives as the edited text. It is parsed with Integer.valueOf
+                    // before the summary and default are updated, and text that does not parse
+                    // is rejected.
                     String bitrate = (String) newValue;
+                    int bitrateValue;
+                    try {
+                        bitrateValue = Integer.valueOf(bitrate);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     preference.setSummary(bitrate);
                     preference.setDefaultValue(bitrate);
-                    MtcCallDb.Mtc_CallDbSetVideoArsFixBitrate(Integer.valueOf(bitrate));
+                    MtcCallDb.Mtc_CallDbSetVideoArsFixBitrate(bitrateValue);
                     break;
 
                 //video nack
@@ -306,8 +313,9 @@ public class AdvancedSettingsActivity extends BaseActionBarActivity {
                     break;
             }
 
-            // Always returns true, so every change is also persisted by the preference widget,
-            // including the 720p flag read by resolution720p.
+            // Returns true except for a bitrate that does not parse, so every other change is
+            // also persisted by the preference widget, including the 720p flag read by
+            // resolution720p.
             return true;
         }
 
