@@ -100,7 +100,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter
                 // For example, with a custom entry at 0, position 3 is stored as default index 2.
                 int defaultId = position;
                 // A custom ringtone occupies the first slot, so shift the index
-                if (MtcRing.getRingtoneType() != 0 && MtcRing.getRingtoneType() != 3) {
+                if (!mRingtones.get(0).isRawFile()) {
                     defaultId = position - 1;
                 }
                 MtcRing.setRingtone(raw, ring.getType(), ring.getTitle(), defaultId);
