@@ -319,6 +319,7 @@ public class ThemeFragment extends BaseFragment implements View.OnClickListener 
         // finish event is tracked every time.
         if (mSelectedThemeId != mRunningThemeId) {
             MtcThemeColor.changeThemeIdAndApply(mSelectedThemeId);
+            mRunningThemeId = mSelectedThemeId;
             trackEvent("theme_changed", new ParametersBuilder()
                     .putString("info", String.valueOf(mSelectedThemeId))
                     .create());
