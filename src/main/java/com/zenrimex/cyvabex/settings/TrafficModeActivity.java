@@ -290,9 +290,9 @@ public class TrafficModeActivity extends BaseActionBarActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             Bundle args = getArguments();
-            // If the extra is missing, getInt yields 0, which is not TYPE_WIFI, so the screen
-            // edits the cellular setting.
-            mIsWifiSetting = args.getInt(EXTRA_TRAFFIC_MODE_TYPE) == TYPE_WIFI;
+            // If the extra or the arguments are missing, the screen edits the Wi-Fi setting,
+            // matching the activity title.
+            mIsWifiSetting = args == null || args.getInt(EXTRA_TRAFFIC_MODE_TYPE, TYPE_WIFI) == TYPE_WIFI;
 
             addPreferencesFromResource(R.xml.traffic_mode);
             RadioButtonPreference sl = (RadioButtonPreference) findPreference(TRAFFIC_MODE_HIGH);
