@@ -79,12 +79,6 @@ public class TranslationCorrectionActivity extends BaseActionBarActivity
                 TranslationCorrectionActivity.super.finish();
             }
         }, 100);
-        mEditTextCorrectTranslation.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                TranslationCorrectionActivity.super.finish();
-            }
-        }, 100);
     }
 
     @Override
