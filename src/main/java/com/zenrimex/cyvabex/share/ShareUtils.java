@@ -70,6 +70,10 @@ public class ShareUtils {
      * code.
      */
     private static final int REQUEST_INVITE = 2; // Message/Email
+    /**
+     * Image loader targets awaiting a callback. The loader holds targets only weakly.
+     */
+    private static final List<Target> sPendingTargets = new ArrayList<>();
 
     /**
      * A null title falls back to the default resource. An empty title is kept as it is.
@@ -176,6 +180,7 @@ public class ShareUtils {
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // A loaded cover becomes a 150x80 thumbnail. The file fallback in
                             // continueShareToWechat is 150x150.
+                            sPendingTargets.remove(this);
                             continueShareToWechat(context, bitmap, bitmapPath, msg, moments);
                         }
 
@@ -184,9 +189,11 @@ public class ShareUtils {
                             // The cache missed, so the same URL is loaded again with the default
                             // network policy. Every outcome still ends in continueShareToWechat,
                             // so a share is always sent.
+                            sPendingTargets.remove(this);
                             Picasso.with(context).load(shareConfig.getBitmapUrl()).into(new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                    sPendingTargets.remove(this);
                                     continueShareToWechat(context, bitmap, bitmapPath, msg, moments);
                                 }
 
@@ -195,19 +202,20 @@ public class ShareUtils {
                                     // Here `bitmap` is the enclosing method's local, which is
                                     // always null. When both the cache and the network load fail,
                                     // the thumbnail comes from the file at bitmapPath.
+                                    sPendingTargets.remove(this);
                                     continueShareToWechat(context, bitmap, bitmapPath, msg, moments);
                                 }
 
                                 @Override
                                 public void onPrepareLoad(Drawable placeHolderDrawable) {
-
+                                    sPendingTargets.add(this);
                                 }
                             });
                         }
 
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
-
+                            sPendingTargets.add(this);
                         }
                     });
         } else {
@@ -216,14 +224,18 @@ public class ShareUtils {
     }
 
     /**
-     * Builds the thumbnail and sends the request. When bitmap is null, bitmapPath must point to a
-     * decodable image, because the decoded result is scaled directly.
+     * Builds the thumbnail and sends the request. When bitmap is null and bitmapPath holds no
+     * decodable image (the share image could not be written), nothing is sent.
      */
     private static void continueShareToWechat(Context context, Bitmap bitmap, String bitmapPath, WXMediaMessage msg, boolean moments) {
         Bitmap thumbBmp;
         if (bitmap == null) {
+            Bitmap fallback = BitmapFactory.decodeFile(bitmapPath);
+            if (fallback == null) {
+                return;
+            }
             // With no loaded bitmap, the fallback image is squared to THUMB_SIZE on both sides.
-            thumbBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(bitmapPath), THUMB_SIZE, THUMB_SIZE, true);
+            thumbBmp = Bitmap.createScaledBitmap(fallback, THUMB_SIZE, THUMB_SIZE, true);
         } else {
             thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, 80, true);
         }
@@ -502,8 +514,8 @@ public class ShareUtils {
     /**
      * Returns data-dir/"share-<versionName>.png" containing the given drawable. The file is
      * written only when it is missing, so each version name keeps one cached image. If writing
-     * fails, the error is only logged and the same File is returned, whether or not it holds an
-     * image.
+     * fails, the error is logged and the file is removed so a later call writes it again; the
+     * same File is still returned.
      */
     public static File getShareFile(Context context, int resid) {
         // Runs before the current file is checked, so only files from other version names are
@@ -516,9 +528,12 @@ public class ShareUtils {
             try {
                 fos = new FileOutputStream(file);
                 Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), resid);
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    file.delete();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
             } finally {
                 try {
                     if (fos != null) {
@@ -628,7 +643,7 @@ public class ShareUtils {
     public static void launchTwitter(Context context) {
         try {
             String title = context.getString(R.string.app_label_share_title);
-            title += " " + String.format(context.getString(R.string.app_label_share_description),MtcDelegate.getApplicationLabel());
+            title += " " + String.format(context.getString(R.string.app_label_share_description),MtcDelegate.getApplicationLabel(), getInviteByShareUrl(context));
             String link = getInviteByShareUrl(context);
             // The link and text are URI-encoded before they are put into the share URL template.
             // The link comes first and the text second, as in shareDailyToTwitterByWeb.
