@@ -139,7 +139,7 @@ public class DrawableBuilder implements ViewState {
 
     /**
      * Commits the pending state only if newState() created a drawable, or, for a color list, a
-     * color was set. Temp values are always cleared afterwards, so the next state starts without a
+     * state method was called and a color was set. Temp values are always cleared afterwards, so the next state starts without a
      * color.
      */
     private void applyState() {
@@ -149,7 +149,7 @@ public class DrawableBuilder implements ViewState {
             } else if (mType == TYPE_SHAPE) { // build shape
                 applyStateShape();
             }
-        } else if (mType == TYPE_COLOR_LIST && mTempColor != EMPTY) {
+        } else if (mType == TYPE_COLOR_LIST && mTempState != null && mTempColor != EMPTY) {
             applyStateColorList();
         }
         resetTemp();
