@@ -89,7 +89,7 @@ public class UserStatusManager {
                 }
                 // The callback is registered before the request is sent, and the cookie ties the
                 // notification to this request.
-                int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+                final MtcNotify.Callback callback = new MtcNotify.Callback() {
                     @Override
                     public void mtcNotified(String data, int cookie, String jString) {
                         if ("MtcBuddyQueryUsersStatusOkNotification".equals(data)) {
@@ -102,11 +102,13 @@ public class UserStatusManager {
                         // Removed after the first notification for this cookie, whatever its name.
                         MtcNotify.removeCallback(cookie, this);
                     }
-                });
+                };
+                int cookie = MtcNotify.addCallback(callback);
                 int ret = MtcBuddy.Mtc_BuddyQueryUsersStatus(cookie, jsonArray.toString());
                 // If the request cannot even be sent, it falls back to login properties, just like
                 // a failed notification.
                 if (MtcConstants.ZOK != ret) {
+                    MtcNotify.removeCallback(cookie, callback);
                     queryLoginProperties(url, listener);
                 }
             }
@@ -122,7 +124,7 @@ public class UserStatusManager {
             notifyQueryFailed(listener, UserStatusListener.ERROR_NO_URI);
         } else {
             log("queryLoginProperties:" + uri);
-            int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+            final MtcNotify.Callback callback = new MtcNotify.Callback() {
                 @Override
                 public void mtcNotified(String data, int cookie, String jString) {
                     if ("MtcBuddyQueryLoginPropertiesOkNotification".equals(data)) {
@@ -134,9 +136,11 @@ public class UserStatusManager {
                     }
                     MtcNotify.removeCallback(cookie, this);
                 }
-            });
+            };
+            int cookie = MtcNotify.addCallback(callback);
             int ret = MtcBuddy.Mtc_BuddyQueryLoginProperties(cookie, uri);
             if (MtcConstants.ZOK != ret) {
+                MtcNotify.removeCallback(cookie, callback);
                 notifyQueryFailed(listener, UserStatusListener.ERROR_INVOKE_FAILED);
             }
         }
