@@ -72,7 +72,8 @@ public class QRPreference extends Preference {
         final TextView title = (TextView) holder.findViewById(android.R.id.title);
         final TextView summary = (TextView) holder.findViewById(android.R.id.summary);
         // QR mode enlarges the title and summary and sets the row height from a dimen. The other
-        // branch sets the title back to the default medium appearance in black.
+        // branch sets the title back to the default medium appearance in black, the summary to
+        // the default small appearance, and the row height back to wrap content.
         if (bShowQR) {
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32.0f);
             title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -89,10 +90,15 @@ public class QRPreference extends Preference {
             // need the Context overload.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 title.setTextAppearance(mContext, android.R.style.TextAppearance_DeviceDefault_Medium);
+                summary.setTextAppearance(mContext, android.R.style.TextAppearance_DeviceDefault_Small);
             } else {
                 title.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
+                summary.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Small);
             }
             title.setTextColor(Color.BLACK);
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(params);
         }
     }
 
