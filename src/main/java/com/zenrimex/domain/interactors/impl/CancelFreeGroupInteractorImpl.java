@@ -78,13 +78,13 @@ public class CancelFreeGroupInteractorImpl extends AbstractInteractor implements
                     JSONObject responseObj = (JSONObject) new JSONTokener(responseBody.string()).nextValue();
                     if (responseObj.optInt(KEY_CODE) != 0) {
                         JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
-                        String retType = retInfoObj.optString("rettype");
+                        String retType = retInfoObj != null ? retInfoObj.optString("rettype") : null;
                         // The result is currently not reported to the callback.
                         StringUtils.equals(retType, "0");
                     }
                 }
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
         }
     }
