@@ -95,7 +95,7 @@ public class CreateFreeGroupInteractorImpl extends AbstractInteractor implements
                 postNotGZMobile();
                 return;
             }
-            JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
+            JSONObject retInfoObj = responseObj.getJSONObject(KEY_DATA);
             String retType = retInfoObj.optString("rettype");
             if (StringUtils.equals(retType, "0")) {
                 postCreateFreeGroupSucceeded();
@@ -104,7 +104,7 @@ public class CreateFreeGroupInteractorImpl extends AbstractInteractor implements
             } else {
                 postCreateFreeGroupFailed(ERROR_SERVER, retInfoObj.optString("retmsg"));
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
             postCreateFreeGroupFailed(ERROR_INTERNAL, null);
         }

@@ -96,7 +96,7 @@ public class RetrieveSchoolmateInteractorImpl
                 postSchoolmateRetrieveFailed(2,
                         responseObj.optString("error", "Unknown"));
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
             postSchoolmateRetrieveFailed(3, null);
         }
