@@ -103,7 +103,7 @@ public class FreeGroupChangeMemberInteractorImpl extends AbstractInteractor impl
                 postFreeGroupChangeFailed(ERROR_SERVER, responseObj.optString(KEY_ERROR));
                 return;
             }
-            JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
+            JSONObject retInfoObj = responseObj.getJSONObject(KEY_DATA);
             String retType = retInfoObj.optString("rettype");
             if (StringUtils.equals(retType, "0")) {
                 postFreeGroupChangeSucceeded();
@@ -113,8 +113,9 @@ public class FreeGroupChangeMemberInteractorImpl extends AbstractInteractor impl
                 postFreeGroupChangeFailed(ERROR_SERVER, retInfoObj.optString("retmsg"));
             }
 
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
+            postFreeGroupChangeFailed(ERROR_INTERNAL, null);
         }
     }
 
