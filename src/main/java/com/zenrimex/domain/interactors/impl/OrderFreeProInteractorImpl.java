@@ -84,15 +84,16 @@ public class OrderFreeProInteractorImpl extends AbstractInteractor implements Or
                 return;
             }
 
-            JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
+            JSONObject retInfoObj = responseObj.getJSONObject(KEY_DATA);
             String retType = retInfoObj.optString("rettype");
             if (StringUtils.equals(retType, "0")) {
                 postResult(true, ERROR_NONE, null);
             } else {
                 postResult(false, ERROR_SERVER, retInfoObj.optString("retmsg"));
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
+            postResult(false, ERROR_INTERNAL, null);
         }
     }
 
