@@ -31,7 +31,7 @@ public class RetrieveBuddyInfoInteractorImpl extends AbstractInteractor implemen
         mCallback = callback;
         mPersonalInfoRepository = personalInfoRepository;
         if (StringUtils.isEmpty(phone)) {
-            postRetrieveFailed(1, null);
+            mUrl = null; // run() reports the failure
         } else {
             mPhone = phone;
             HttpUrl url = new HttpUrl.Builder()
@@ -83,7 +83,7 @@ public class RetrieveBuddyInfoInteractorImpl extends AbstractInteractor implemen
                 String reason = responseObj.optString("error");
                 postRetrieveFailed(2, reason);
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
             postRetrieveFailed(3, null);
         }
