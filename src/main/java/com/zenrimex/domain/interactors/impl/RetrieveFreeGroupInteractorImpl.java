@@ -99,26 +99,28 @@ public class RetrieveFreeGroupInteractorImpl extends AbstractInteractor implemen
                         boolean ready = checkMemberList(groupObj.optJSONArray("memberlist"));
                         if (ready) {
                             return;
-                        } else {
-                            updateRepository(null);
-                            postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
                         }
                     }
                 }
+                updateRepository(null);
+                postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
             } else {
                 //There is only one group.
-                JSONObject groupObj = normalObj.optJSONObject(KEY_RICHMAN_MEMBER_RESP)
-                        .optJSONObject("msgbody").optJSONObject("grouplist").optJSONObject("group");
+                JSONObject groupListObj = normalObj.optJSONObject(KEY_RICHMAN_MEMBER_RESP)
+                        .optJSONObject("msgbody").optJSONObject("grouplist");
+                JSONObject groupObj = groupListObj == null ? null : groupListObj.optJSONObject("group");
                 if (groupObj == null) {
                     updateRepository(null);
                     postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
                     return;
                 }
-                if (StringUtils.equals(groupObj.optString("prodid"), GROUP_ID_OF_FREE_SERVICE)) {
-                    checkMemberList(groupObj.optJSONArray("memberlist"));
+                if (!StringUtils.equals(groupObj.optString("prodid"), GROUP_ID_OF_FREE_SERVICE)
+                        || !checkMemberList(groupObj.optJSONArray("memberlist"))) {
+                    updateRepository(null);
+                    postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
                 }
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ClassCastException e) {
             e.printStackTrace();
             postFreeGroupRetrieveFailed(3, null);
         }
