@@ -308,15 +308,14 @@ abstract class BaseMeetingPresenter<T extends RenderModel> implements BaseMeetin
 
                 if (model == null) {
                     modelAdded = true;
-                    // On a first load, self was already added above, so it is not added twice.
-                    if (!JCUtils.isSelf(userId)) {
-                        mRenderModelList.add(initRenderModel(userId));
-                        requestVideo(userId);
-                    }
-                    // On a later load, each new user also goes through addParticipant(String),
-                    // which redraws its position.
+                    // On a later load, each new user goes through addParticipant(String),
+                    // which adds it, requests its video and redraws its position.
                     if (initBefore) {
                         addParticipant(userId);
+                    // On a first load, self was already added above, so it is not added twice.
+                    } else if (!JCUtils.isSelf(userId)) {
+                        mRenderModelList.add(initRenderModel(userId));
+                        requestVideo(userId);
                     }
                 }
             }
