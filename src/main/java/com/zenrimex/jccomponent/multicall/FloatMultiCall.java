@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,7 +51,11 @@ public class FloatMultiCall implements FloatMultiCallContract.View, View.OnTouch
         mWindowManager = (WindowManager) mAppContext.getSystemService(Context.WINDOW_SERVICE);
 
         mParams = new WindowManager.LayoutParams();
-        mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        }
         // Not focusable and not touch-modal, so key focus and touches outside the bubble go to the
         // windows behind it.
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
