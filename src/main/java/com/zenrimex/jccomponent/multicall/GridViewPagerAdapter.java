@@ -43,6 +43,7 @@ public class GridViewPagerAdapter extends BaseGridVideoAdapter<GridViewPagerRend
     void setSinglePageSize(int spanRow, int spanColumn) {
         mSpanRow = spanRow;
         mSpanColumn = spanColumn;
+        mItemCount = calculateItemCount(mList == null ? 0 : mList.size());
         notifyDataSetChanged();
     }
 
@@ -147,7 +148,7 @@ public class GridViewPagerAdapter extends BaseGridVideoAdapter<GridViewPagerRend
 
         int itemCount = calculateItemCount(mList == null ? 0 : mList.size());
 
-        for (int i = itemCount - mItemCount; i != 0; i--) {
+        for (int i = itemCount - mItemCount; i > 0; i--) {
             mItemCount++;
             notifyItemInserted(mItemCount - 1);
         }
