@@ -128,6 +128,9 @@ class MultiCallPresenter extends BaseEventPresenter implements MultiCallContract
     @Override
     public void toggleLocalVideo() {
         JCParticipant participant = engine().getParticipant(engine().getOwnUserId());
+        if (participant == null) {
+            return;
+        }
         // Read before super.toggleLocalVideo() changes the video state, so the camera is switched
         // to match the new state.
         boolean isVideoOn = participant.hasVideo();
