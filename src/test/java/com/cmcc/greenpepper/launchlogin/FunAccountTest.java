@@ -115,6 +115,17 @@ public class FunAccountTest {
         assertNull(MtcDelegate.getLoginedUser());
     }
 
+    /** An account, then the login screen's forgot-password link with its SMS prompt up. */
+    private Screen<FunLoginActivity> forgotPassword() throws Exception {
+        LoginSupport.createAccount(mCloud.server, mPhone, "pass1234");
+        mLaunch.findViewById(R.id.login).performClick();
+        Screen<FunLoginActivity> login = next(mLaunch, FunLoginActivity.class);
+        type(login.activity, R.id.et_phone, mPhone);
+        login.activity.findViewById(R.id.tv_login_help).performClick();
+        LoginSupport.waitAlert();
+        return login;
+    }
+
     @Test
     public void anEmptyPhoneNumberIsRefused() {
         mLaunch.findViewById(R.id.sign_up).performClick();
@@ -157,12 +168,7 @@ public class FunAccountTest {
 
     @Test
     public void passwordLogInAfterTheForgotPasswordPromptIsDismissedOpensHome() throws Exception {
-        LoginSupport.createAccount(mCloud.server, mPhone, "pass1234");
-        mLaunch.findViewById(R.id.login).performClick();
-        Screen<FunLoginActivity> login = next(mLaunch, FunLoginActivity.class);
-        type(login.activity, R.id.et_phone, mPhone);
-        login.activity.findViewById(R.id.tv_login_help).performClick();
-        LoginSupport.waitAlert();
+        Screen<FunLoginActivity> login = forgotPassword();
         LoginSupport.clickDialog(DialogInterface.BUTTON_NEGATIVE);
         type(login.activity, R.id.et_password, "pass1234");
         login.activity.findViewById(R.id.btn_next).performClick();
@@ -172,12 +178,7 @@ public class FunAccountTest {
 
     @Test
     public void forgotPasswordLogsInWithTheSentCode() throws Exception {
-        LoginSupport.createAccount(mCloud.server, mPhone, "pass1234");
-        mLaunch.findViewById(R.id.login).performClick();
-        Screen<FunLoginActivity> login = next(mLaunch, FunLoginActivity.class);
-        type(login.activity, R.id.et_phone, mPhone);
-        login.activity.findViewById(R.id.tv_login_help).performClick();
-        LoginSupport.waitAlert();
+        Screen<FunLoginActivity> login = forgotPassword();
         LoginSupport.clickDialog(DialogInterface.BUTTON_POSITIVE);
         LoginSupport.waitStarted(login.activity);
         Screen<FunVerifyActivity> verify = next(login.activity, FunVerifyActivity.class);
