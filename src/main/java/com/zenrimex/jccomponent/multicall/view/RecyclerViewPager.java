@@ -80,7 +80,7 @@ public class RecyclerViewPager extends RecyclerView {
                 // Width 1000, moving back from scrollX 2000 to 1200: ceil(1.2) is page 2, and 800
                 // left is at least 333, so the page stays 2. Stopping at 1800 leaves 200, so it
                 // returns to page 3.
-                currentPage = (int) Math.ceil(scrollX / getWidth());
+                currentPage = Math.max(1, (int) Math.ceil(scrollX / getWidth()));
                 if (currentPage * getWidth() - scrollX < shortestDistance && flingSpeed >= 0) {
                     currentPage++;
                 }
@@ -136,9 +136,9 @@ public class RecyclerViewPager extends RecyclerView {
         int pageCount = mAdapter.getPageCount(mAdapter.getItemCount());
         if (pageCount != totalPage) {
             mIndicatorView.initIndicator(pageCount);
-            // If pages shrink while on the last page, the current page moves to the new last page.
-            if (pageCount < totalPage && currentPage == totalPage) {
-                currentPage = pageCount;
+            // If pages shrink below the current page, the current page moves to the new last page.
+            if (pageCount < totalPage && currentPage > pageCount) {
+                currentPage = Math.max(1, pageCount);
             }
         }
         mIndicatorView.setSelectedPage(currentPage - 1);
