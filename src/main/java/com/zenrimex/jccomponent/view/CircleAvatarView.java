@@ -51,6 +51,9 @@ public class CircleAvatarView extends View {
 
     public CircleAvatarView(Context context) {
         super(context);
+        borderColor = DEFAULT_BORDER_COLOR;
+        characterSize = DEFAULT_CHARACTER_SIZE;
+        characterColor = DEFAULT_CHARACTER_COLOR;
         init();
     }
 
@@ -78,8 +81,8 @@ public class CircleAvatarView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // The rects and shader matrix are rebuilt only when the bounds change; setters alone do
-        // not recompute them.
+        // The rects and shader matrix are rebuilt when the bounds change or the border width is
+        // set; other setters do not recompute them.
         if (changed) {
             borderRect.set(calculateBounds());
             // The stroke is centred on its path, so the radius is pulled in by half the width on
@@ -128,6 +131,7 @@ public class CircleAvatarView extends View {
      */
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         setup();
     }
 
