@@ -172,9 +172,9 @@ public class CallLog extends RealmObject implements CallLogRealmProxyInterface, 
 
     @Override
     public String toString() {
-        return "CallLog{id=" + id + ", callId='" + callId + "', account=" + accountType + ":" + accountId
-                + ", incoming=" + incoming + ", state=" + state + ", type=" + type + ", reason=" + reason
-                + ", groupId=" + groupId + ", timestamp=" + timestamp + "}";
+        return "CallLog{id=" + realmGet$id() + ", callId='" + realmGet$callId() + "', account=" + realmGet$accountType() + ":" + realmGet$accountId()
+                + ", incoming=" + realmGet$incoming() + ", state=" + realmGet$state() + ", type=" + realmGet$type() + ", reason=" + realmGet$reason()
+                + ", groupId=" + realmGet$groupId() + ", timestamp=" + realmGet$timestamp() + "}";
     }
 
     @Override
@@ -185,20 +185,20 @@ public class CallLog extends RealmObject implements CallLogRealmProxyInterface, 
     /** Writes every stored field; CREATOR reads them back in the same order into a new object. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
-        dest.writeString(callId);
-        dest.writeLong(timestamp);
-        dest.writeLong(startTime);
-        dest.writeLong(endTime);
-        dest.writeString(accountType);
-        dest.writeString(accountId);
-        dest.writeInt(incoming ? 1 : 0);
-        dest.writeInt(state);
-        dest.writeInt(type);
-        dest.writeInt(reason);
-        dest.writeString(name);
-        dest.writeInt(read ? 1 : 0);
-        dest.writeInt(groupId);
+        dest.writeInt(realmGet$id());
+        dest.writeString(realmGet$callId());
+        dest.writeLong(realmGet$timestamp());
+        dest.writeLong(realmGet$startTime());
+        dest.writeLong(realmGet$endTime());
+        dest.writeString(realmGet$accountType());
+        dest.writeString(realmGet$accountId());
+        dest.writeInt(realmGet$incoming() ? 1 : 0);
+        dest.writeInt(realmGet$state());
+        dest.writeInt(realmGet$type());
+        dest.writeInt(realmGet$reason());
+        dest.writeString(realmGet$name());
+        dest.writeInt(realmGet$read() ? 1 : 0);
+        dest.writeInt(realmGet$groupId());
     }
 
     public static final Creator<CallLog> CREATOR = new Creator<CallLog>() {
