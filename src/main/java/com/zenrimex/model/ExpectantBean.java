@@ -161,6 +161,17 @@ public class ExpectantBean implements Comparable<ExpectantBean> {
     }
 
     @Override
+    public int hashCode() {
+        int result = accountType;
+        result = 31 * result + (int) (contactId ^ (contactId >>> 32));
+        result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (friend ? 1 : 0);
+        result = 31 * result + (uid != null ? uid.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public int compareTo(@NonNull ExpectantBean another) {
         String pinyin1 = this.getPinyin();
         String pinyin2 = another.getPinyin();
