@@ -46,6 +46,7 @@ class MtcCommand implements MtcConstants, MtcConfConstants {
         intentFilter.addAction("MtcConfDataReceivedNotification");
         intentFilter.addAction("MtcConfBypassDataReceivedNotification");
 
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(mBroadcastReceiver, intentFilter);
 
         mCommandNotifyListener = messageNotifyListener;

@@ -45,6 +45,7 @@ class DoodleEngine implements MtcConstants, MtcConfConstants {
         intentFilter.addAction("MtcConfParticipantChangedNotification");
         intentFilter.addAction("MtcConfDataReceivedNotification");
         intentFilter.addAction("MtcConfBypassDataReceivedNotification");
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(mBroadcastReceiver, intentFilter);
 
         mDoodleNotifyListener = listener;
