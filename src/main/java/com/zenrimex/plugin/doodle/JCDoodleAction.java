@@ -145,6 +145,7 @@ public class JCDoodleAction {
             String strAction = MtcD2.Mtc_D2PrintAction(action);
 
             MtcD2.Mtc_D2DeleteAction(action);
+            action = 0;
 
             doodleContent = strAction;
         } catch (Exception e) {
@@ -237,8 +238,9 @@ public class JCDoodleAction {
 
         private void parseDoodleContent(String doodleContent) {
             if (!StringUtils.isEmpty(doodleContent)) {
+                long action = 0;
                 try {
-                    long action = MtcD2.Mtc_D2ParseAction(doodleContent);
+                    action = MtcD2.Mtc_D2ParseAction(doodleContent);
 
                     String strJsonParms = MtcD2.Mtc_D2GetActionParms(action);
                     JSONObject jsonObjInfo = (JSONObject) new JSONTokener(strJsonParms).nextValue();
@@ -265,10 +267,10 @@ public class JCDoodleAction {
                             break;
                     }
 
-                    MtcD2.Mtc_D2DeleteAction(action);
-
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    MtcD2.Mtc_D2DeleteAction(action);
                 }
             }
         }
