@@ -293,7 +293,7 @@ class JCDoodleApiImpl extends JCDoodleApi  implements MtcConstants, MtcConfConst
             logInfo("doodle started, doodle owner is " + mDoodleOwner);
             postAction(51, null,doodleOwner);
         } else if (!StringUtils.isEmpty(mDoodleOwner) && StringUtils.isEmpty(doodleOwner)) {
-            postAction(52, null,doodleOwner);
+            postAction(52, null,mDoodleOwner);
             logInfo("doodle stopped, former doodle owner is " + mDoodleOwner);
             mDoodleOwner = null;
             cleanDoodleDraw(-1);
