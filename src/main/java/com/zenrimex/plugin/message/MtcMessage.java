@@ -57,6 +57,7 @@ class MtcMessage implements  MtcConstants, MtcConfConstants {
         intentFilter.addAction("MtcConfDidLeaveNotification");
         intentFilter.addAction("MtcConfDataReceivedNotification");
         intentFilter.addAction("MtcConfBypassDataReceivedNotification");
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mBroadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(mBroadcastReceiver, intentFilter);
         mMessageNotifyListener = messageNotifyListener;
     }
