@@ -27,7 +27,6 @@ public class RealmHelper {
      * makes migrate throw.
      */
     private static final int CURRENT_VERSION = 0;
-    private static volatile RealmConfiguration sRealmConfiguration;
     /**
      * Configurations are keyed by file name, so repeated calls with the same name reuse an
      * existing configuration.
@@ -44,20 +43,19 @@ public class RealmHelper {
     public static Realm getInstance(String prefix) {
         // For example, a prefix of "abc" opens "abc.realm".
         String realmName = prefix + ".realm";
-        sRealmConfiguration = sConfigurationMap.get(realmName);
-        if (sRealmConfiguration == null) {
-            synchronized (RealmHelper.class) {
-                if (sRealmConfiguration == null) {
-                    // The schema version and the migration travel with the configuration. Realm
-                    // runs the migration when the stored file version is lower than
-                    // CURRENT_VERSION.
-                    sRealmConfiguration = new RealmConfiguration.Builder().name(realmName).schemaVersion(CURRENT_VERSION).migration(new Migration()).build();
-                    sConfigurationMap.put(realmName, sRealmConfiguration);
-                }
+        RealmConfiguration configuration;
+        synchronized (RealmHelper.class) {
+            configuration = sConfigurationMap.get(realmName);
+            if (configuration == null) {
+                // The schema version and the migration travel with the configuration. Realm
+                // runs the migration when the stored file version is lower than
+                // CURRENT_VERSION.
+                configuration = new RealmConfiguration.Builder().name(realmName).schemaVersion(CURRENT_VERSION).migration(new Migration()).build();
+                sConfigurationMap.put(realmName, configuration);
             }
         }
         // Each call opens an instance that the caller must close.
-        return Realm.getInstance(sRealmConfiguration);
+        return Realm.getInstance(configuration);
     }
 
     /**
