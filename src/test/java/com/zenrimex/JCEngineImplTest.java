@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * A meeting room (G6) through the app's engine (JCEngineManager's JCEngineImpl, ConferenceEngine,
+ * A meeting room through the app's engine (JCEngineManager's JCEngineImpl, ConferenceEngine,
  * MtcConf), the app's user logged in through MtcDelegate, and bob on his own CloudClient.
  */
 @RunWith(RobolectricTestRunner.class)

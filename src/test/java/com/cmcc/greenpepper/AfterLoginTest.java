@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.realm.Realm;
 
 /**
- * A2 and A1: what runs after a login (the student profile and the free group from the carrier
+ * What runs after a login (the student profile and the free group from the carrier
  * service), and a restart that logs the remembered user in by itself.
  */
 @RunWith(RobolectricTestRunner.class)

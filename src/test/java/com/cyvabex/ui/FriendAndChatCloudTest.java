@@ -30,8 +30,8 @@ import io.realm.Realm;
 
 /**
  * The app's user (logged in through MtcDelegate) and a second user on its own CloudClient
- * connection, against a cloud server started here: a friend request (C4) and its acceptance, and
- * one-to-one texts (E1 sending, E2 receiving).
+ * connection, against a cloud server started here: a friend request and its acceptance, and
+ * one-to-one texts, sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendAndChatCloudTest {

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import io.realm.Realm;
 
 /**
- * 1:1 calls (G1 placing, G2 receiving, stream data for G10) between the app's user, logged in
+ * 1:1 calls (placing, receiving, and the stream data of a doodle) between the app's user, logged in
  * through MtcDelegate, and bob on his own CloudClient connection, against a cloud server started
  * here.
  */

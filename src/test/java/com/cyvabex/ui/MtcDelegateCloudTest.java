@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sign-up (A4) and log-in (A5) through MtcDelegate in the order the base SignupActivity,
+ * Sign-up and log-in through MtcDelegate in the order the base SignupActivity,
  * VerifyActivity and LoginActivity call it, against a cloud server started here.
  */
 @RunWith(RobolectricTestRunner.class)

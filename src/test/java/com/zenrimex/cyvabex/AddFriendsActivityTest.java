@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** D2: the add-friends hub (AddFriendsActivity with SuggestionsFragment) and the screens it opens. */
+/** The add-friends hub (AddFriendsActivity with SuggestionsFragment) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendsActivityTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -70,7 +70,7 @@ public class AddFriendsActivityTest {
         return activity;
     }
 
-    /** D2: a suggestion (a friend request) is added, and a number found by search is added. */
+    /** A suggestion (a friend request) is added, and a number found by search is added. */
     @Test
     public void suggestionAndSearchedNumberAreAdded() throws Exception {
         CloudTestSupport.Peer carol = mUsers.newPeer("Carol");
@@ -103,7 +103,7 @@ public class AddFriendsActivityTest {
         assertEquals(mUsers.uri, CloudUsers.nextInfo(dave, "FriendRequest").getString("MtcImUserUriKey"));
     }
 
-    /** D2: device contacts who use the app are listed and added; invitations go out by SMS. */
+    /** Device contacts who use the app are listed and added; invitations go out by SMS. */
     @Test
     public void contactsWhoUseTheAppAreAddedAndOthersInvited() throws Exception {
         final CloudTestSupport.Peer erin = mUsers.newPeer("Erin");

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G10 (doodle), G9 (recording), G12 (picture share) and G11 (the game) over a talking video call. */
+/** Doodle, recording, picture share and the game over a talking video call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLayersTest {
     private CallUsers mUsers;
@@ -153,7 +153,7 @@ public class CallLayersTest {
         realm.close();
     }
 
-    /** G9: the record button records the call's video into Memories, until pressed again or the call ends. */
+    /** The record button records the call's video into Memories, until pressed again or the call ends. */
     @Test
     public void recordedVideoIsKeptInMemoriesForThePeer() throws Exception {
         CallActivity call = talking();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G5: the call history on the home screen's first tab: list, call back, details, delete. */
+/** The call history on the home screen's first tab: list, call back, details, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogTest {
     private CallUsers mUsers;

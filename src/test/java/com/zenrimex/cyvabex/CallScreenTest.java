@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * G1, G2, G9 (and G7, G8): calls placed from the info screen and received from other users on
+ * Calls placed from the info screen and received from other users on
  * the server, through CallActivity, with the call log as the app stores it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -370,7 +370,7 @@ public class CallScreenTest {
         assertTrue(shadowOf(call).isTaskMovedToBack());
     }
 
-    /** G8: a voice call, then "add call" and a contact chosen from the list: a voice conference. */
+    /** A voice call, then "add call" and a contact chosen from the list: a voice conference. */
     @Test
     public void chosenContactIsAddedIntoAVoiceConference() throws Exception {
         mUsers = new CallUsers();
@@ -436,7 +436,7 @@ public class CallScreenTest {
         next(carol, "MtcCallTermedNotification");
     }
 
-    /** G7: the group call log's video button holds a conference; an invited member joins it. */
+    /** The group call log's video button holds a conference; an invited member joins it. */
     @Test
     public void groupVideoCallFromAGroupCallLogHoldsAConference() throws Exception {
         mUsers = new CallUsers();
@@ -474,7 +474,7 @@ public class CallScreenTest {
         next(carol, "MtcConfCancelReceivedNotification");
     }
 
-    /** G7, the invited side: a conference invitation rings as a group video call and is answered into it. */
+    /** The invited side: a conference invitation rings as a group video call and is answered into it. */
     @Test
     public void conferenceInvitationIsAnsweredIntoTheConference() throws Exception {
         mUsers = new CallUsers();

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4 (dialpad: type, look up, call, add) and G3 (a regular call to the phone's dialer, from the dialpad or the info screen). */
+/** The dialpad (type, look up, call, add) and a regular call to the phone's dialer, from the dialpad or the info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DialpadTest {
     private CallUsers mUsers;

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
- * Feedback with logs (H5): the log archive is committed to the cloud server, and the crash logs
+ * Feedback with logs: the log archive is committed to the cloud server, and the crash logs
  * are dropped once it is there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** D3: the peer info screen (InfoActivity / InfoFragment) and its actions. */
+/** The peer info screen (InfoActivity / InfoFragment) and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -83,7 +83,7 @@ public class InfoActivityTest {
         return name;
     }
 
-    /** D3: a friend's info calls (voice and video), texts, and is renamed, blocked and removed. */
+    /** A friend's info calls (voice and video), texts, and is renamed, blocked and removed. */
     @Test
     public void friendInfoCallsRenamesBlocksAndRemoves() throws Exception {
         CloudUsers.befriend(mBob, "Bob");
@@ -145,7 +145,7 @@ public class InfoActivityTest {
         });
     }
 
-    /** D3: a user of the app who is not a friend is added from the info menu. */
+    /** A user of the app who is not a friend is added from the info menu. */
     @Test
     public void otherUserIsAddedFromInfo() throws Exception {
         Robolectric.buildActivity(com.cmcc.greenpepper.home.HomeActivity.class).setup();

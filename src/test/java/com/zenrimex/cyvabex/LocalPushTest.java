@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The weekly local reminder (H20): the start's version check schedules a weekly alarm; when it
+ * The weekly local reminder: the start's version check schedules a weekly alarm; when it
  * goes off LocalPushReceiver posts one of the reminder texts, whose tap opens the home.
  */
 @RunWith(RobolectricTestRunner.class)

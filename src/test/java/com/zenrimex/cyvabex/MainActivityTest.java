@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B2: the base main screen's tabs; D1: its friend list with the info pane. */
+/** The base main screen's tabs, and its friend list with the info pane. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -56,7 +56,7 @@ public class MainActivityTest {
         return shown(main);
     }
 
-    /** B2: call log, friends, keypad and me open in turn. */
+    /** Call log, friends, keypad and me open in turn. */
     @Test
     public void tabsOpen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class MainActivityTest {
                 .getView().findViewById(R.id.recycler_view));
     }
 
-    /** D1: the friend list shows the friend; a tap opens its info. */
+    /** The friend list shows the friend; a tap opens its info. */
     @Test
     public void friendListOpensInfo() throws Exception {
         CloudTestSupport.Peer bob = mUsers.newPeer("Bob");
@@ -97,7 +97,7 @@ public class MainActivityTest {
         assertEquals(AddFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D1 on a large screen: the info pane beside the list shows the tapped friend. */
+    /** On a large screen: the info pane beside the list shows the tapped friend. */
     @Test
     @Config(qualifiers = "large")
     public void friendShowsInInfoPane() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.android.controller.ActivityController;
 
-/** G6: a group's meeting room, started from the group chat or joined from an invitation. */
+/** A group's meeting room, started from the group chat or joined from an invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomTest {
     private CallUsers mUsers;

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A10: a push (HMS or MiPush receiver) wakes the app, starts MtcService and logs in again after the
- * link to the cloud was lost. A11: links and call intents from other apps (InvokeCallAcitivity,
+ * A push (HMS or MiPush receiver) wakes the app, starts MtcService and logs in again after the
+ * link to the cloud was lost. Links and call intents from other apps (InvokeCallAcitivity,
  * HandleUriActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 
-/** G13: the saved doodles, browsed from the me tab's memories row, by user, then item, then page. */
+/** The saved doodles, browsed from the me tab's memories row, by user, then item, then page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecollectionTest {
     private CallUsers mUsers;

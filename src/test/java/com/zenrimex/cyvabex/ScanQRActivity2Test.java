@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
- * C9: scanning a buddy's QR code (the form QRActivity shows) opens the buddy. The camera is the
+ * Scanning a buddy's QR code (the form QRActivity shows) opens the buddy. The camera is the
  * device's: the test hands the screen a preview frame holding the code, as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)

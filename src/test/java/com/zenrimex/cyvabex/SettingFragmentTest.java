@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The base settings hubs (H7): the me tab of MainActivity (SettingFragment, R.xml.me) and its Fun
+ * The base settings hubs: the me tab of MainActivity (SettingFragment, R.xml.me) and its Fun
  * variant SettingFragment2, each row opening its screen.
  */
 @RunWith(RobolectricTestRunner.class)

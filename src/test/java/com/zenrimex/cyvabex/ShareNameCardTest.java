@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** D5: a name card shared with a friend, and one received from a friend. */
+/** A name card shared with a friend, and one received from a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareNameCardTest {
     private final CloudUsers mUsers = new CloudUsers();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Sharing (H18): the app from About and help, and a web page from WebViewActivity, each through
+ * Sharing: the app from About and help, and a web page from WebViewActivity, each through
  * its share sheet to the target's intent.
  */
 @RunWith(RobolectricTestRunner.class)

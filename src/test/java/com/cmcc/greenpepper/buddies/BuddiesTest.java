@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** C1-C3: the buddies overview, the friend list with its search, removing a friend. */
+/** The buddies overview, the friend list with its search, removing a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class BuddiesTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -69,7 +69,7 @@ public class BuddiesTest {
         return ((TextView) holder.itemView.findViewById(R.id.partner_regular_title)).getText().toString();
     }
 
-    /** C1: the overview counts new friend requests, friends and groups (free members: FreeMembersTest). */
+    /** The overview counts new friend requests, friends and groups (free members: FreeMembersTest). */
     @Test
     public void overviewCountsFromStorage() throws Exception {
         CloudTestSupport.Peer bob = mUsers.newPeer("Bob");
@@ -100,7 +100,7 @@ public class BuddiesTest {
         assertEquals("Buddies (1)", navigation.getMenu().findItem(R.id.navigation_buddies).getTitle().toString());
     }
 
-    /** C2: the friends row opens the friend list, and its search narrows it by name or number. */
+    /** The friends row opens the friend list, and its search narrows it by name or number. */
     @Test
     public void friendListOpensAndSearches() throws Exception {
         CloudTestSupport.Peer bob = mUsers.newPeer("Bob");
@@ -140,7 +140,7 @@ public class BuddiesTest {
         assertEquals(Collections.<String>emptyList(), names(friends));
     }
 
-    /** C3: a long press in the friend list removes the friend here, on the server and at the friend. */
+    /** A long press in the friend list removes the friend here, on the server and at the friend. */
     @Test
     public void removedFriendIsGoneForBoth() throws Exception {
         final CloudTestSupport.Peer bob = mUsers.newPeer("Bob");
@@ -165,7 +165,7 @@ public class BuddiesTest {
         });
     }
 
-    /** C3, the other side: a friend who removes the app's user is gone from its friends. */
+    /** The other side: a friend who removes the app's user is gone from its friends. */
     @Test
     public void friendWhoRemovesIsGone() throws Exception {
         final CloudTestSupport.Peer bob = mUsers.newPeer("Bob");

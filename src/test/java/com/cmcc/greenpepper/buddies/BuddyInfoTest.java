@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** C6: a buddy's profile and its buttons. */
+/** A buddy's profile and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BuddyInfoTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -69,7 +69,7 @@ public class BuddyInfoTest {
         return name;
     }
 
-    /** C6: from a friend's chat to the profile: "Send message" opens the chat, a rename is kept. */
+    /** From a friend's chat to the profile: "Send message" opens the chat, a rename is kept. */
     @Test
     public void friendProfileSendsMessageAndKeepsRename() throws Exception {
         final CloudTestSupport.Peer bob = mUsers.newPeer("Bob");

@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** C7 (and C1's free-member rows): free members added, listed, called and removed. */
+/** Free members added, listed, called and removed, also in the buddies overview's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeMembersTest {
     private static final String MEMBER = "13700001111";

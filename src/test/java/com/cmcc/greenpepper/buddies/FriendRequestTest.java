@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** C4 and C5: a friend request from the add-friend screen, and one accepted under new friends. */
+/** A friend request from the add-friend screen, and one accepted under new friends. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
     private final CloudUsers mUsers = new CloudUsers();
@@ -90,7 +90,7 @@ public class FriendRequestTest {
         CloudUsers.waitForToast(text);
     }
 
-    /** C4: a device contact who uses the app is listed with "Add", and the request reaches him. */
+    /** A device contact who uses the app is listed with "Add", and the request reaches him. */
     @Test
     public void contactWhoUsesTheAppGetsTheRequest() throws Exception {
         CloudTestSupport.Peer bob = mUsers.newPeer("Bob");
@@ -125,7 +125,7 @@ public class FriendRequestTest {
         });
     }
 
-    /** C4 by a typed number; an unregistered number offers the invitation instead. */
+    /** A friend request by a typed number; an unregistered number offers the invitation instead. */
     @Test
     public void typedNumberGetsTheRequestAndUnregisteredIsInvited() throws Exception {
         CloudTestSupport.Peer carol = mUsers.newPeer("Carol");
@@ -165,7 +165,7 @@ public class FriendRequestTest {
         waitForToast(add.getString(R.string.Friend_already_exists));
     }
 
-    /** C5: another user's request shows under new friends; accepting makes both friends. */
+    /** Another user's request shows under new friends; accepting makes both friends. */
     @Test
     public void requestIsAcceptedUnderNewFriends() throws Exception {
         final CloudTestSupport.Peer carol = mUsers.newPeer("Carol");

@@ -49,7 +49,7 @@ public class HomeActivityTest {
         return shown;
     }
 
-    /** B1: each bottom-navigation tab shows its content, the buddies tab its category rows. */
+    /** Each bottom-navigation tab shows its content, the buddies tab its category rows. */
     @Test
     public void tabsOpenAndShowTheirContent() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,

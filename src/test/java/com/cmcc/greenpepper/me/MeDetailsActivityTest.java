@@ -35,8 +35,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The account details screen: nickname and gender edited there are kept on the server, where
- * other users read them as the buddy's properties, and in the stored PersonalInfo (H2); the
- * certification page (H3); the online status shared with the companion app until log-out (H21).
+ * other users read them as the buddy's properties, and in the stored PersonalInfo; the
+ * certification page; the online status shared with the companion app until log-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeDetailsActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account screen (MeDetailsActivity): log out (A9) and change password (A8). */
+/** The account screen (MeDetailsActivity): log out and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class MeDetailsTest {
     private CloudTestSupport mCloud = new CloudTestSupport();

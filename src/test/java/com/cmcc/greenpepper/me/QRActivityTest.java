@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** C8: my QR code, from the account details screen, encodes my uid and uri. */
+/** My QR code, from the account details screen, encodes my uid and uri. */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
     private final CloudUsers mUsers = new CloudUsers();

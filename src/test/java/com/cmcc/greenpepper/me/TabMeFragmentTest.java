@@ -30,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 /**
- * The me tab of the home (H1): what it shows comes from the stored PersonalInfo; its rows open
- * about with the version (H6), the welfare page (H4) and feedback (H5); the Fun general settings
- * page (H17).
+ * The me tab of the home: what it shows comes from the stored PersonalInfo; its rows open
+ * about with the version, the welfare page and feedback; the Fun general settings
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabMeFragmentTest {

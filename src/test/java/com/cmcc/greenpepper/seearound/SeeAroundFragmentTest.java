@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The "see around" web tab (H23): the page is loaded in the home's tab, and a group it asks for
+ * The "see around" web tab: the page is loaded in the home's tab, and a group it asks for
  * is chosen in GroupsActivity and handed back to the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * One-to-one messages (E1, E2) between the app's user and a friend on their own connection.
+ * One-to-one messages between the app's user and a friend on their own connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {

@@ -56,8 +56,8 @@ import io.realm.Realm;
 import java.time.Duration;
 
 /**
- * The group chat (E3, E5, E6, E8, and E2 for a group) of the app's user with two other members on
- * their own connections. Pictures (E4, E7) are in PictureMessageTest.
+ * The group chat of the app's user with two other members on
+ * their own connections. Pictures are in PictureMessageTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceRecorder.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 
 /**
- * Groups (F1-F5): the app's user, and bob and carol, friends of hers on their own connections.
+ * Groups: the app's user, and bob and carol, friends of hers on their own connections.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {

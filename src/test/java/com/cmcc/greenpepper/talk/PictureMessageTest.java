@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Pictures and videos in the group chat (E4, E7): the chat shows their thumbnails, which only the
+ * Pictures and videos in the group chat: the chat shows their thumbnails, which only the
  * native graphics decode (it needs the surefire argLine --add-opens=java.base/java.io=ALL-UNNAMED).
  */
 @RunWith(RobolectricTestRunner.class)

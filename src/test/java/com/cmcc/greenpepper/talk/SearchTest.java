@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.realm.Realm;
 
 /**
- * Search (E9) from the home's conversations tab: groups, friends and message text.
+ * Search from the home's conversations tab: groups, friends and message text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

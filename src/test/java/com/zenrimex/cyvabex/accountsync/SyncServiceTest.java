@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * App contacts in the system contacts (H19): the host finds the sync adapter and the account
+ * App contacts in the system contacts: the host finds the sync adapter and the account
  * authenticator of the sync account type, and binds them.
  */
 @RunWith(RobolectricTestRunner.class)

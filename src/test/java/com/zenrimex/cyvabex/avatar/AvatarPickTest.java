@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /**
- * Picking and cropping an avatar (H22): a photo taken from the picker is cropped square, and the
+ * Picking and cropping an avatar: a photo taken from the picker is cropped square, and the
  * cropped picture is uploaded to the server's file store, where others fetch it by its shared
  * link.
  */

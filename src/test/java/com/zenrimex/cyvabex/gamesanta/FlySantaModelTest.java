@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * G11's rules: Santa passing a column scores one, hitting a column ends the run. The model is
+ * The game's rules: Santa passing a column scores one, hitting a column ends the run. The model is
  * driven as FlySantaController drives it: a new column when one is due, then a tick; a tap is a
  * touch-down event. The columns' gap is kept in the middle (offset 0).
  */

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * About and help (H6) and the update check (H16): the update host is the setting update.server,
+ * About and help and the update check: the update host is the setting update.server,
  * here the cloud stand-in, which answers the version record published for the app's channel
  * ("fun", the manifest's APP_CHANNEL); the newest version code comes from the online config.
  */

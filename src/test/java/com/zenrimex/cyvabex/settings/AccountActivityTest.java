@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * Account settings (H8): name, birthday and gender kept on the server, the password row, and
+ * Account settings: name, birthday and gender kept on the server, the password row, and
  * logging out back to the home of each build.
  */
 @RunWith(RobolectricTestRunner.class)

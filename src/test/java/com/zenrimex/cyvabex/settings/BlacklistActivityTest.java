@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** D4: the blacklist lists and unblocks, and a blocked caller's call is refused. */
+/** The blacklist lists and unblocks, and a blocked caller's call is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistActivityTest {
     private final CloudUsers mUsers = new CloudUsers();

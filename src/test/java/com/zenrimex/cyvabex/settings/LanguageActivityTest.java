@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
- * Language (H12): from the general settings, the chosen language is kept, sent to the profile,
+ * Language: from the general settings, the chosen language is kept, sent to the profile,
  * and the home restarts in it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 
 /**
- * Call settings (H13): each setting is kept where the call code reads it.
+ * Call settings: each setting is kept where the call code reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCallActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 
 /**
- * Sounds (H9, H10): the ringtone chosen in the list is kept and is what MtcRing plays when a call
+ * Sounds: the ringtone chosen in the list is kept and is what MtcRing plays when a call
  * rings; the vibrate switch decides whether it vibrates too.
  */
 @RunWith(RobolectricTestRunner.class)

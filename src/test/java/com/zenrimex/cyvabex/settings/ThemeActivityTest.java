@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The theme (H11): the chosen theme is kept and colours the screens opened after it; the custom
+ * The theme: the chosen theme is kept and colours the screens opened after it; the custom
  * colour is kept across a restart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Usage statistics (H14): the server's counters shown from the general settings, and their reset.
+ * Usage statistics: the server's counters shown from the general settings, and their reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsageActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Version info and the hidden advanced settings (H15): three quick taps on the launch screen's
+ * Version info and the hidden advanced settings: three quick taps on the launch screen's
  * version label open the version screen, whose Advanced row leads to the test settings and the
  * server entry.
  */
