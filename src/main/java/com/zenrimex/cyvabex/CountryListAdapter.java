@@ -95,9 +95,9 @@ public class CountryListAdapter extends BaseAdapter implements SectionIndexer, A
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.countrycode_item, null);
             holder = new ViewHolder();
-            holder.header = (View) convertView.findViewById(R.id.header);
+            holder.header = convertView.findViewById(R.id.header);
             ((TextView) holder.header.findViewById(R.id.header_text)).setTextColor(MtcThemeColor.getThemeListSectionColor());
-            holder.divider = (View) convertView.findViewById(R.id.list_item_divider);
+            holder.divider = convertView.findViewById(R.id.list_item_divider);
             holder.mLLCountry = convertView.findViewById(R.id.ll_country);
             holder.mLLCountry.setBackgroundDrawable(MtcThemeColor.getListItemBackground());
             holder.mTvCountryName = (TextView) convertView.findViewById(R.id.tv_country_name);

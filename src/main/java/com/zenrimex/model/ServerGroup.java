@@ -162,7 +162,7 @@ public class ServerGroup extends RealmObject implements ServerGroupRealmProxyInt
         int relationType = 259;
         // Finds the current user by uid and takes the first match. RealmList.where() works only on
         // a managed list, so call this on a group read from Realm.
-        GroupMember member = (GroupMember) realmGet$groupMembers().where().equalTo("uid", MtcUe.Mtc_UeGetUid()).findFirst();
+        GroupMember member = realmGet$groupMembers().where().equalTo("uid", MtcUe.Mtc_UeGetUid()).findFirst();
         if (member != null) {
             relationType = member.getRelationType();
         }
@@ -177,7 +177,7 @@ public class ServerGroup extends RealmObject implements ServerGroupRealmProxyInt
 
     public String getSelfNickname() {
         // Returns "" rather than null when the current user is not a member.
-        GroupMember member = (GroupMember) realmGet$groupMembers().where().equalTo("uid", MtcUe.Mtc_UeGetUid()).findFirst();
+        GroupMember member = realmGet$groupMembers().where().equalTo("uid", MtcUe.Mtc_UeGetUid()).findFirst();
         return member != null ? member.getDisplayName() : "";
     }
 

@@ -142,7 +142,7 @@ public class BuddiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (expectant.getUid() == null) {
                 memberViewHolder.btnAddFriend.setVisibility(View.VISIBLE);
                 memberViewHolder.btnAddFriend.setText(R.string.Invite);
-            } else if (((ExpectantBean) expectant).isFriend()) {
+            } else if (expectant.isFriend()) {
                 memberViewHolder.btnAddFriend.setVisibility(View.INVISIBLE);
             } else {
                 memberViewHolder.btnAddFriend.setVisibility(View.VISIBLE);

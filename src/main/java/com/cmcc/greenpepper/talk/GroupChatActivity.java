@@ -696,7 +696,7 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
         // minus the count is shown. Past 180 the recorder is stopped.
         private final Handler mHandler = new Handler() {
             public void handleMessage(Message msg) {
-                int timeCount = (int) msg.what;
+                int timeCount = msg.what;
                 if (timeCount <= 170) {
                     String minutes = String.valueOf(timeCount / 60);
                     String seconds = String.valueOf(timeCount % 60);

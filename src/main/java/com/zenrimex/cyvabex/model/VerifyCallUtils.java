@@ -142,7 +142,7 @@ public class VerifyCallUtils {
     public static void startCountDown() {
         Message msg = Message.obtain(sHandler, TIME_COUNTER);
         sHandler.removeMessages(TIME_COUNTER);
-        sHandler.sendMessageDelayed(msg, (long) (30 * 1000));
+        sHandler.sendMessageDelayed(msg, 30 * 1000);
     }
 
     /**
