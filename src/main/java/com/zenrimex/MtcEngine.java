@@ -381,7 +381,7 @@ class MtcEngine implements MtcConstants, MtcCliConstants, MtcUserConstants, MtcC
      */
     private boolean isSupport() {
         boolean ret = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] supportAbi = Build.SUPPORTED_ABIS;
             for (String s : supportAbi) {
                 if (s.equals("armeabi-v7a")) {

@@ -224,7 +224,7 @@ public class GameRankingActivity extends BaseActionBarActivity {
      * onResume so full screen is restored each time the screen returns to the foreground.
      */
     private void hideSystemUI() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -31,7 +31,7 @@ public class CheckPermissionsUtil {
         List<String> wanted = new ArrayList<>();
         wanted.add(Manifest.permission.CAMERA);
         wanted.add(Manifest.permission.RECORD_AUDIO);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             wanted.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         List<String> missing = new ArrayList<>();

@@ -204,7 +204,7 @@ public class OperationLayer extends Layer implements
 
         // On API 19 and above the bottom is padded by the navigation bar height. The cast requires
         // mContext to be an Activity.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int mNavigationBarHeight = MtcUtils.getNavigationBarHeight((Activity) mContext);
             mRootView.setPadding(0, 0, 0, mNavigationBarHeight);
         }
@@ -1950,7 +1950,7 @@ public class OperationLayer extends Layer implements
                 lp.rightMargin = res.getDimensionPixelSize(R.dimen.call_advanced_buttons_margin_right);
                 // On API 17 and above the end margin is set to the same value, so right-to-left
                 // layouts get the margin on the matching side.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     lp.setMarginEnd(lp.rightMargin);
                 }
                 mAdvancedButtonsContainer.setLayoutParams(lp);

@@ -131,7 +131,7 @@ public class DrawableBuilder implements ViewState {
         applyState();
         // RippleDrawable exists only from API 21. Older devices, or no ripple color, get the plain
         // state list.
-        if (mRippleColor != EMPTY && Build.VERSION.SDK_INT >= 21) {
+        if (mRippleColor != EMPTY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new RippleDrawable(ColorStateList.valueOf(mRippleColor), mStateListDrawable, null);
         }
         return mStateListDrawable;

@@ -34,7 +34,7 @@ public abstract class BaseGridVideoAdapter<RD extends RenderModel, VH extends Ba
         DisplayMetrics outMetrics = new DisplayMetrics();
         // getRealMetrics exists from API 17 and counts the system bars, so cells split the full
         // physical screen. Older versions get size without the bars.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             windowManager.getDefaultDisplay().getRealMetrics(outMetrics);
         } else {
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
