@@ -114,7 +114,7 @@ public class FunSignUpActivity extends BaseLoginActivity implements SignUpContra
     @Override
     public void gotoVerify() {
         // Request code 4 is what any result handling for the verify screen has to match.
-        startActivityForResult(new Intent(this, FunVerifyActivity.class), 4);
+        startActivityForResult(new Intent(this, FunVerifyActivity.class), FunLaunchActivity.REQUEST_AUTHCODE);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FunSignUpActivity extends BaseLoginActivity implements SignUpContra
         // CLEAR_TOP with SINGLE_TOP reuses a FunLoginActivity already in the task and finishes the
         // activities above it, instead of stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, FunLaunchActivity.REQUEST_LOGIN);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CreateActiveActivity extends BaseWebActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                startActivityForResult(Intent.createChooser(intent, "File Chooser"), 9);
+                startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_TAKE_FILE);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class CreateActiveActivity extends BaseWebActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
-                startActivityForResult(Intent.createChooser(intent, "File Chooser"), 9);
+                startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_TAKE_FILE);
                 return true;
             }
         });

@@ -639,7 +639,7 @@ public class GroupChatActivity extends BaseActionBarActivity implements JusImMan
             switch (requestCode) {
                 // Picked images: every path is collected, but only the first is sent, with type 2
                 // as for shot images.
-                case 256:
+                case ImagePickActivity.REQUEST_CODE_PICK_IMAGE:
                     ArrayList<ImageFile> list = data.getParcelableArrayListExtra("ResultPickImage");
                     List<String> photos = new ArrayList<String>();
                     for (ImageFile file : list) {

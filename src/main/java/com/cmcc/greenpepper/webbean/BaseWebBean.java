@@ -260,7 +260,7 @@ public class BaseWebBean {
             if (mActivity instanceof CreateActiveActivity) {
                 CreateActiveActivity activity = (CreateActiveActivity) mActivity;
                 activity.setData(backId, funcName);
-                mActivity.startActivityForResult(intent, 10);
+                mActivity.startActivityForResult(intent, CreateActiveActivity.REQUEST_CHOOSE_GROUP);
             }
         }
 
@@ -268,7 +268,7 @@ public class BaseWebBean {
             if (mFragment instanceof SeeAroundFragment) {
                 SeeAroundFragment fragment = (SeeAroundFragment) mFragment;
                 fragment.setData(backId, funcName);
-                mFragment.startActivityForResult(intent, 10);
+                mFragment.startActivityForResult(intent, SeeAroundFragment.REQUEST_CHOOSE_GROUP);
             }
 
         }

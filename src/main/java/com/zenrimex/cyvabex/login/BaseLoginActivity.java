@@ -143,8 +143,8 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
     public void onCountry(View view) {
         Intent intent = new Intent(this, CountryListActivity.class);
         intent.putExtra("extra_country_code", "");
-        // The request code 1 is matched in onActivityResult.
-        startActivityForResult(intent, 1);
+        // The request code is matched in onActivityResult.
+        startActivityForResult(intent, LaunchActivity.REQUEST_COUNTRY);
     }
 
     public void onPasswordSwitch(View view) {
@@ -312,7 +312,7 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == LaunchActivity.REQUEST_COUNTRY) {
             if (resultCode == RESULT_OK) {
                 String countryCode = data.getStringExtra("extra_country_code");
                 // The watcher is detached so this setText does not trigger a lookup. setCountryIso
@@ -324,7 +324,8 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
                 setCountryIso(countryIso);
                 mETPhone.setSelection(mETPhone.getText().length());
             }
-        } else if (requestCode == 4 || requestCode == 3 || requestCode == 2) {
+        } else if (requestCode == LaunchActivity.REQUEST_AUTHCODE || requestCode == LaunchActivity.REQUEST_LOGIN
+                || requestCode == LaunchActivity.REQUEST_SIGNUP) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();

@@ -73,9 +73,9 @@ public class LoginActivity extends BaseLoginActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 is VerifyActivity. On cancel the client is stopped from a posted
+        // REQUEST_AUTHCODE is VerifyActivity. On cancel the client is stopped from a posted
         // Runnable, so the stop runs on the UI thread only after this result has been handled.
-        if (requestCode == 4) {
+        if (requestCode == LaunchActivity.REQUEST_AUTHCODE) {
             if (resultCode == RESULT_CANCELED) {
                 getWindow().getDecorView().post(new Runnable() {
                     @Override
@@ -228,10 +228,10 @@ public class LoginActivity extends BaseLoginActivity
         if (mIsCallVerify) {
             MtcDelegate.fetchPassword(MtcDelegate.getAuthCode(), 1, MtcUeDb.Mtc_UeDbGetPhone());
         } else {
-              // Unregistering hands the flow to VerifyActivity with request code 4; a cancel there
+              // Unregistering hands the flow to VerifyActivity with REQUEST_AUTHCODE; a cancel there
               // is handled in onActivityResult.
               MtcDelegate.unregisterCallback(this);
-            startActivityForResult(new Intent(this, VerifyActivity.class), 4);
+            startActivityForResult(new Intent(this, VerifyActivity.class), LaunchActivity.REQUEST_AUTHCODE);
             dismissProgressDialog();
         }
         }
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseLoginActivity
                 MtcDelegate.unregisterCallback(LoginActivity.this);
                 Intent intent = new Intent(LoginActivity.this, SignupActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, LaunchActivity.REQUEST_SIGNUP);
             }
         });
         b.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {

@@ -251,7 +251,7 @@ public class SignupActivity extends BaseLoginActivity implements MtcDelegate.Cal
                 // Unregistering first means VerifyActivity alone handles the following states;
                 // this activity would otherwise react to them too.
                 MtcDelegate.unregisterCallback(this);
-                startActivityForResult(new Intent(this, VerifyActivity.class), 4);
+                startActivityForResult(new Intent(this, VerifyActivity.class), LaunchActivity.REQUEST_AUTHCODE);
                 dismissProgressDialog();
             }
         } else {
@@ -338,7 +338,7 @@ public class SignupActivity extends BaseLoginActivity implements MtcDelegate.Cal
         MtcDelegate.unregisterCallback(this);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, LaunchActivity.REQUEST_LOGIN);
     }
 
     private void showSignUpErrorDialog(String msg) {
@@ -430,7 +430,7 @@ public class SignupActivity extends BaseLoginActivity implements MtcDelegate.Cal
                 case 5:
                     showBlockedDialog();
                     return;
-                // This code hands over to LoginActivity, with request code 3, and leaves this
+                // This code hands over to LoginActivity, with REQUEST_LOGIN, and leaves this
                 // screen's dialogs and callback behind.
                 case 57603:
                     startLoginActivity();
