@@ -445,7 +445,7 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
         });
     }
 
-    protected String getUser_2() {
+    protected String getLoginUser() {
         String countryName = mTVCountryName.getText().toString();
         String countryCode = "+86";
         if (TextUtils.equals(countryName, getString(R.string.Select_your_country_region)) || countryCode.length() == 1) {
@@ -499,8 +499,7 @@ public class BaseLoginActivity extends BaseActionBarActivity implements View.OnF
             }
         }
         // Given msisdn "+8613812345678" and code "+86", this returns "+86)13812345678".
-        String user_2 = countryCode + ")" + msisdn.substring(countryCode.length());
-        return user_2;
+        return countryCode + ")" + msisdn.substring(countryCode.length());
     }
 
     /**

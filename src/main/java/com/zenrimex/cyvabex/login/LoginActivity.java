@@ -93,7 +93,7 @@ public class LoginActivity extends BaseLoginActivity
     public void onLogin(View view) {
         hideKeyboard(mETPhone);
         hideKeyboard(mETPassword);
-        String user = getUser_2();
+        String user = getLoginUser();
         if (user == null) return;
         String password = getPassword();
         if (password == null) return;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseLoginActivity
     public void onLoginHelp(View view) {
         hideKeyboard(mETPhone);
         hideKeyboard(mETPassword);
-        String user = getUser_2();
+        String user = getLoginUser();
         if (user == null) return;
         if (!MtcDelegate.allowRequest()) {
             showTooFrequentDialog();
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseLoginActivity
                 .setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         showProgressDialog(R.string.Receiving_verification_code);
-                        String user = getUser_2();
+                        String user = getLoginUser();
                         // The retry count is reset only when a different user asks for a code; the
                         // first request, with mUser still empty, keeps it.
                         if (!TextUtils.isEmpty(mUser) && !TextUtils.equals(user,mUser) ){

@@ -86,7 +86,7 @@ public class SignupActivity extends BaseLoginActivity implements MtcDelegate.Cal
     public void onLogin(View view) {
         hideKeyboard(mETPhone);
         hideKeyboard(mETPassword);
-        String user = getUser_2();
+        String user = getLoginUser();
         if(user == null) {
             return;
         }
@@ -373,7 +373,7 @@ public class SignupActivity extends BaseLoginActivity implements MtcDelegate.Cal
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showProgressDialog(R.string.Receiving_verification_code);
-                        String user = getUser_2();
+                        String user = getLoginUser();
                         // The retry count is reset only when an earlier number was used and the
                         // number has now changed. The first request, or the same number again,
                         // keeps the count.
