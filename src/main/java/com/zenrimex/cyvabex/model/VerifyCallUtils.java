@@ -329,8 +329,7 @@ public class VerifyCallUtils {
                         json.put(KEY_CMCSSID, cmc_ssid);
                     }
 
-                    String responseString = json.toString();
-                    return responseString;
+                    return json.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

@@ -101,8 +101,7 @@ public class ShareConfig {
      * leaves a leading "\n", and a null field is concatenated as the text "null".
      */
     public String getShareWebText() {
-        String text = title + "\n" + url;
-        return text;
+        return title + "\n" + url;
     }
 
     /**
