@@ -131,20 +131,17 @@ public class GameRankingActivity extends BaseActionBarActivity {
             if (tag != mTagIndex) {
                 return;
             }
-            // A failed friend lookup shrinks the expected count so the list is still shown. A
-            // failed self lookup, or one for a peer who is not a friend, was never counted in
-            // mFriendSize, so nothing is subtracted. My entry stays in the list with the local
-            // score.
+            // A failed friend lookup shrinks the expected count and still reaches the completion
+            // check, so the list is shown. A failed self lookup, or one for a peer who is not a
+            // friend, was never counted in mFriendSize, so nothing is subtracted. My entry stays
+            // in the list with the local score.
             if (!result) {
                 if (!isSelf && (!uri.equals(mPeerUri) || mIsFriend)) {
                     mFriendSize--;
                 }
-                return;
-            }
-
-            // My online best score replaces the local one on the same bean, which is already in
-            // mBeans.
-            if (isSelf) {
+            } else if (isSelf) {
+                // My online best score replaces the local one on the same bean, which is already
+                // in mBeans.
                 mMyRecordBean.setMaxScore(recordBean.getMaxScore());
                 mTotalScore.setText(formatScore(recordBean.getMaxScore()));
             } else if (recordBean.getUserId().equals(mPeerUri)) {
@@ -320,10 +317,8 @@ public class GameRankingActivity extends BaseActionBarActivity {
                 .equalTo("accountInfos.accountType", MtcUser.Mtc_UserGetIdTypeX(mPeerUri))
                 .equalTo("accountInfos.accountId", MtcUser.Mtc_UserGetId(mPeerUri))
                 .findFirst();
-        // Set when the peer's account type and id match a stored friend.
-        if (peer != null) {
-            mIsFriend = true;
-        }
+        // Set when the peer's account type and id match a stored friend, cleared otherwise.
+        mIsFriend = peer != null;
 
         // my score online.
         mScoreManager.getRecord();

@@ -29,7 +29,9 @@ import com.zenrimex.cyvabex.contact.UserInfo;
 import com.zenrimex.cyvabex.doodle.DoodleLayout;
 import com.zenrimex.cyvabex.doodle.DoodleView;
 import com.zenrimex.cyvabex.doodle.MyFavoriteManager;
+import com.zenrimex.cyvabex.friend.ServerFriendManager;
 import com.zenrimex.model.RecollectionItem;
+import com.zenrimex.model.ServerFriend;
 import com.zenrimex.realm.RealmHelper;
 
 import io.realm.Realm;
@@ -262,6 +264,25 @@ public class CallLayersTest {
         mBob.send("MtcGameGetRanking", 0, new JSONObject().put("game", "flappy_2015"));
         JSONObject rank = new org.json.JSONArray(next(mBob, "MtcGameGetRankingOkNotification").getString("info")).getJSONObject(0);
         assertEquals(mUsers.uri, rank.getString("MtcGameUserUriKey"));
+
+        // Carol, a friend who never played, has no record: the ranking still completes
+        String carolName = CallUsers.name("carol");
+        mUsers.peer(carolName);
+        ServerFriend carol = new ServerFriend();
+        carol.setName("Carol");
+        final boolean[] added = new boolean[1];
+        ServerFriendManager.addFriend("username:" + carolName, carol, false, new ServerFriendManager.FriendListener() {
+            @Override
+            public void onAddFriendOk(ServerFriend savedFriend) {
+                added[0] = true;
+            }
+        });
+        waitFor("friend added", new CallUsers.Check() {
+            @Override
+            public boolean ok() {
+                return added[0];
+            }
+        });
 
         // after the call the ranking comes up
         call.findViewById(R.id.call_button_end).performClick();
