@@ -465,6 +465,8 @@ public abstract class BaseChooseUserAdapter extends RecyclerView.Adapter<BaseCho
         holder.name = CallLogUtils.getDisplayName(mRealm, log);
         holder.callName = log.getName();
         holder.uri = MtcUser.Mtc_UserFormUriX(log.getAccountType(), log.getAccountId());
+        // A call log has no uid, so the row is keyed by its uri; taps on it are then reported.
+        holder.uid = holder.uri;
         holder.expectant = null;
         holder.friend = null;
         holder.combinedCallLog = callLog;

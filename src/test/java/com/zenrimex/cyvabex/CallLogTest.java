@@ -86,6 +86,29 @@ public class CallLogTest {
         assertEquals("Bob", ((TextView) call.findViewById(R.id.call_name)).getText().toString());
     }
 
+    /** In the chooser of "start call", a tap on the recent caller's row calls him. */
+    @Test
+    public void recentCallerIsCalledFromTheChooser() throws Exception {
+        MainActivity main = missedCallThenHistory();
+        ChooseUserActivity.startCall(main, 0);
+        ChooseUserActivity chooser = mUsers.started(ChooseUserActivity.class).get();
+        RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View bobRow = null;
+        for (int i = 0; i < list.getChildCount() && bobRow == null; i++) {
+            if (CallScreenTest.hasText(list.getChildAt(i), "Bob")) {
+                bobRow = list.getChildAt(i);
+            }
+        }
+        assertNotNull(bobRow);
+        bobRow.performClick();
+        assertTrue(chooser.isFinishing());
+        mUsers.started(CallActivity.class);
+        assertNotNull(next(mBob, "MtcCallIncomingNotification"));
+    }
+
     @Test
     public void detailsShowTheCallWhoseRowCallsBack() throws Exception {
         MainActivity main = missedCallThenHistory();
