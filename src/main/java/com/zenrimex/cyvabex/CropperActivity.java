@@ -89,13 +89,19 @@ public class CropperActivity extends BaseActionBarActivity {
         } else {
             String path = data.getPath();
             Bitmap source = BitmapUtil.loadBitmapWithCorrectOrientation(path, getResources().getDisplayMetrics().widthPixels);
-            // A temp source file is deleted once decoded. From here on, only the in-memory bitmap
-            // holds the image.
-            if (MediaUtils.isTemp(path)) {
-                new File(path).delete();
-            }
             mCropper.setImageBitmap(source);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A temp source file is deleted only once the screen closes, since a screen recreated on
+        // rotation decodes it again.
+        Uri data = getIntent().getData();
+        if (isFinishing() && data != null && MediaUtils.isTemp(data.getPath())) {
+            new File(data.getPath()).delete();
+        }
+        super.onDestroy();
     }
 
 }

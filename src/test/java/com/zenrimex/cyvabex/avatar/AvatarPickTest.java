@@ -70,7 +70,9 @@ public class AvatarPickTest {
         shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
+        // turned while cropping: the photo is still there for the recreated screen to load
+        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().recreate().get();
+        assertTrue(new File(crop.getData().getPath()).exists());
         shadowOf(cropper).clickMenuItem(R.id.action_done);
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(picker.isFinishing());
