@@ -255,11 +255,18 @@ public class ProfileManager {
         String timeZone = profile.getTimeZone() == null ? "" : profile.getTimeZone();
         String version = profile.getVersion() == null ? "" : profile.getVersion();
 
-        // Changes are written into the cached bean itself when one exists, and that bean becomes
-        // the cache again on success. Without a cache a blank bean is filled instead.
-        ProfileBean oldProfile = mProfile;
-        if (oldProfile == null) {
-            oldProfile = new ProfileBean();
+        // Changes are written into a copy of the cached bean, which becomes the cache only on
+        // success. Without a cache a blank bean is filled instead.
+        ProfileBean oldProfile = new ProfileBean();
+        if (mProfile != null) {
+            oldProfile.setNickname(mProfile.getNickname());
+            oldProfile.setBirthday(mProfile.getBirthday());
+            oldProfile.setGender(mProfile.getGender());
+            oldProfile.setCountry(mProfile.getCountry());
+            oldProfile.setLanguage(mProfile.getLanguage());
+            oldProfile.setTimeZone(mProfile.getTimeZone());
+            oldProfile.setVersion(mProfile.getVersion());
+            oldProfile.setPropInfo(mProfile.getPropInfo());
         }
 
         ArrayList<PropertyHelper.PropertyBean> properties = new ArrayList<>();

@@ -18,6 +18,7 @@ import com.cyvabex.R;
 import com.cyvabex.ui.MtcDelegate;
 import com.zenrimex.cyvabex.MainActivity;
 import com.zenrimex.cyvabex.login.PasswordActivity;
+import com.zenrimex.cyvabex.profile.ProfileManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -76,6 +78,16 @@ public class AccountActivityTest {
         awaitProperty("Basic.Gender", "M");
         assertEquals("Lucy", property("Basic.NickName"));
         assertEquals("Male", account.findPreference("gender").getSummary().toString());
+
+        // a name the server never got is not kept as the profile either
+        mCloud.server.stop();
+        MeTestSupport.clickRow(account, "phone_account");
+        name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_text)).setText("Mia");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTestSupport.waitFor("save failed", () -> activity.getString(R.string.profile_save_failed)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Lucy", ProfileManager.getInstance().getCachedProfile().getNickname());
     }
 
     @Test
