@@ -271,7 +271,7 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
         @Override
         public void onBindViewHolder(MemberViewHolder holder, int position) {
             GroupMember member = mGroup.realmGet$groupMembers().get(position);
-            holder.bindGroupMember(member, false);
+            holder.bindGroupMember(member, false, null);
         }
 
         @Override

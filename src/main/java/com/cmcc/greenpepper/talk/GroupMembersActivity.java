@@ -91,7 +91,7 @@ public class GroupMembersActivity extends BaseActionBarActivity {
         if (mGroup == null) {
             finish();
         } else {
-            mMemberAdapter = new MemberAdapter(this);
+            mMemberAdapter = new MemberAdapter(this, mChosenUids);
             mMemberAdapter.setGroupMembers(mGroup.realmGet$groupMembers());
             mMemberAdapter.setCheckable(mToChoose);
             // Used as the slide distance for the start-meeting button.
@@ -235,9 +235,11 @@ public class GroupMembersActivity extends BaseActionBarActivity {
         final Context context;
         List<GroupMember> members;
         boolean isCheckable;
+        final List<String> chosenUids;
 
-        MemberAdapter(Context context) {
+        MemberAdapter(Context context, List<String> chosenUids) {
             this.context = context;
+            this.chosenUids = chosenUids;
         }
 
         public void setGroupMembers(List<GroupMember> members) {
@@ -267,7 +269,7 @@ public class GroupMembersActivity extends BaseActionBarActivity {
             switch (getItemViewType(position)) {
                 case TYPE_MEMBER:
                     MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
-                    memberViewHolder.bindGroupMember(members.get(position), isCheckable);
+                    memberViewHolder.bindGroupMember(members.get(position), isCheckable, chosenUids);
                     break;
             }
         }

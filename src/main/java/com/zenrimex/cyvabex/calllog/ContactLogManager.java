@@ -8,6 +8,7 @@ import com.zenrimex.realm.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * Works on one static Realm. init must run first, and because Realm instances are bound to their
@@ -79,9 +80,9 @@ public class ContactLogManager {
     }
 
     public static ContactLog getLastLog(String uid) {
-        // Returns the first match in query order; no sorting is applied. Returns null if nothing
-        // matches.
-        return sRealm.where(ContactLog.class).equalTo("uid", uid).findFirst();
+        // The newest log by time; null if nothing matches.
+        RealmResults<ContactLog> logs = sRealm.where(ContactLog.class).equalTo("uid", uid).findAllSorted("time", Sort.DESCENDING);
+        return logs.isEmpty() ? null : logs.first();
     }
 
     public static ContactLog getLog(String imdnId) {

@@ -13,14 +13,17 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.buddies.groups.GroupsActivity;
 import com.zenrimex.cyvabex.ChooseUserActivity;
+import com.zenrimex.cyvabex.calllog.ContactLogManager;
 import com.zenrimex.cyvabex.group.CreateGroupActivity;
 import com.zenrimex.cyvabex.group.GroupIm;
+import com.zenrimex.model.ContactLog;
 import com.zenrimex.model.RealmConversations;
 import com.zenrimex.model.ServerGroup;
 import com.zenrimex.realm.RealmHelper;
@@ -222,6 +225,10 @@ public class GroupsTest {
         RecyclerView list = (RecyclerView) members.findViewById(R.id.recycler_view);
         ChatCloud.rowWithText(list, "carol").performClick();
         ChatCloud.idle();
+        // rows bound again keep the choice
+        list.getAdapter().notifyDataSetChanged();
+        ChatCloud.idle();
+        assertTrue(((CheckBox) ChatCloud.rowWithText(list, "carol").findViewById(R.id.ic_me_feedback)).isChecked());
         View start = members.findViewById(R.id.btn_start_meeting);
         ChatCloud.assertShown("start meeting", start);
         start.performClick();
@@ -231,6 +238,20 @@ public class GroupsTest {
         assertEquals(GroupIm.UPDATE_TYPE_MEETING_INVITE, content.getInt(GroupIm.KEY_UPDATE_TYPE));
         assertEquals("[\"" + mCarol.uid + "\"]", content.getJSONArray(GroupIm.KEY_USER_UIDS).toString());
         assertTrue(members.isFinishing());
+    }
+
+    /** A group's last log is its newest, in whatever order its logs were stored. */
+    @Test
+    public void lastLogOfAGroupIsItsNewest() throws Exception {
+        logIn();
+        for (long time : new long[]{1000, 2000}) {
+            ContactLog log = new ContactLog();
+            log.setImdnId("memo" + time);
+            log.setUid("group1");
+            log.setTime(time);
+            ContactLogManager.save(log);
+        }
+        assertEquals(2000, ContactLogManager.getLastLog("group1").getTime());
     }
 
     @Test

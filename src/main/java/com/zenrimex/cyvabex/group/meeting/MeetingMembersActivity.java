@@ -162,7 +162,7 @@ public class MeetingMembersActivity extends BaseActionBarActivity {
                     // position 3 binds members.get(2).
                     GroupMember member = members.get(position - ITEM_COUNT_HEADER);
                     // Checkboxes are always hidden in this list.
-                    memberViewHolder.bindGroupMember(member, false);
+                    memberViewHolder.bindGroupMember(member, false, null);
                 default:
                     break;
             }

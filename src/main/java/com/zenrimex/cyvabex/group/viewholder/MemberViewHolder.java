@@ -19,6 +19,8 @@ import com.cyvabex.view.AvatarView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 /**
  * One member row. Its checkbox can be shown for selection, and the current user's own row is
  * always checked and locked.
@@ -42,9 +44,10 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Holders are recycled, so every bind sets the text, tags, visibility and checkbox state again
-     * instead of keeping values from the previous member.
+     * instead of keeping values from the previous member. chosenUids, which may be null, holds
+     * the uids whose boxes are checked.
      */
-    public void bindGroupMember(GroupMember groupMember, boolean showCheckbox) {
+    public void bindGroupMember(GroupMember groupMember, boolean showCheckbox, List<String> chosenUids) {
         tvTitle.setText(groupMember.getDisplayName());
         itemView.setTag(groupMember);
         tvTitle.setTag(groupMember);
@@ -58,12 +61,12 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         checkBox.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);
 
         // The current user cannot be deselected: their box is forced on and disabled. Every other
-        // row is reset to unchecked and enabled.
+        // row is enabled and checked only while its uid is chosen.
         if (TextUtils.equals(MtcUe.Mtc_UeGetUid(), groupMember.getUid())) {
             checkBox.setChecked(true);
             checkBox.setEnabled(false);
         } else {
-            checkBox.setChecked(false);
+            checkBox.setChecked(chosenUids != null && chosenUids.contains(groupMember.getUid()));
             checkBox.setEnabled(true);
         }
     }
