@@ -320,12 +320,12 @@ public class ServerGroupStorage {
         try {
             realm.beginTransaction();
             colGroup.getGroupMembers().addAll(groupMemberList);
+            tryUpdateUpdateTime(realm, colGroup.getGroupId(), updateTime);
             realm.commitTransaction();
         } catch (Throwable tr) {
             if (realm != null && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
-            tryUpdateUpdateTime(realm, colGroup.getGroupId(), updateTime);
             colGroup = null;
         }
         return colGroup;
@@ -341,12 +341,12 @@ public class ServerGroupStorage {
         try {
             realm.beginTransaction();
             colGroup.getGroupMembers().where().equalTo("uid", memberUid).findAll().deleteAllFromRealm();
+            tryUpdateUpdateTime(realm, colGroup.getGroupId(), updateTime);
             realm.commitTransaction();
         } catch (Throwable tr) {
             if (realm != null && realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
-            tryUpdateUpdateTime(realm, colGroup.getGroupId(), updateTime);
             colGroup = null;
         }
         return colGroup;
