@@ -92,8 +92,10 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
      */
     protected void initialize() {
 
-        // Apply theme
-        setTheme(MtcThemeColor.getCurrentTheme().getAppThemeResource());
+        // Apply theme; a non-zero theme extra takes the place of the current theme.
+        Intent intent = getIntent();
+        int theme = intent.getIntExtra(EXTRA_THEME, 0);
+        setTheme(theme != 0 ? theme : MtcThemeColor.getCurrentTheme().getAppThemeResource());
 
         // Theme and background are applied before setContentView so the inflated layout picks them
         // up.
@@ -109,18 +111,12 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         setupAppBar();
 
         // Handle extra data
-        Intent intent = getIntent();
-        int theme = intent.getIntExtra(EXTRA_THEME, 0);
         mType = intent.getIntExtra(EXTRA_TYPE, 0);
         mPublic = intent.getIntExtra(EXTRA_PUBLIC, 0);
 
         // Runs after mType and mPublic are read, so subclasses can rely on them. A missing extra
         // leaves them at 0.
         initData();
-        // 0 means no theme extra was passed; the current theme stays.
-        if (theme != 0) {
-            setTheme(theme);
-        }
         int themeDrawable = intent.getIntExtra(EXTRA_THEME_DRAWABLE, 0);
 
         // A drawable passed as an extra replaces the background set earlier in this method.
