@@ -52,7 +52,9 @@ public abstract class BaseVideoViewHolder<RD extends RenderModel> extends Recycl
         if (renderModel == null) {
             removeRender();
         } else {
-            boolean hasVideo = renderModel.hasVideo();
+            // A screen-share model reports no video of its own but is still rendered.
+            boolean hasVideo = renderModel.hasVideo()
+                    || renderModel.getType() == RenderModel.RENDER_MODEL_TYPE_SCREEN_SHARE;
             boolean isNewRD = false;
             // A different model means a different stream, so the old render is stopped first. The
             // first bind, with no previous model, is not counted as new.
@@ -108,7 +110,7 @@ public abstract class BaseVideoViewHolder<RD extends RenderModel> extends Recycl
     private void doRender(boolean isNewRD) {
         // type -1: nothing to render, 1: screen share, 0: camera video
         if (mRenderModel == null
-                || !mRenderModel.hasVideo()
+                || (!mRenderModel.hasVideo() && mRenderModel.getType() != 1)
                 || mRenderModel.getType() == -1) {
             removeRender();
             return;
