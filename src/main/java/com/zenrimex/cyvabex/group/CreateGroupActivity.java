@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CreateGroupActivity extends BaseActionBarActivity {
 
-    @BindView(R.id.call_error_container)
+    @BindView(R.id.et_name)
     EditText mEtName;
 
-    @BindView(R.id.call_error)
+    @BindView(R.id.btn_next)
     ThemeButton mBtnNext;
 
     /**
