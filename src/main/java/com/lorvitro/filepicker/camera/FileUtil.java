@@ -8,7 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves taken pictures to the shared storage, in a JCamera directory.
+ * Saves taken pictures to the shared Pictures folder, in a JCamera directory. Android 10 and
+ * later let an app write its own images there, but not a new folder at the storage root.
  */
 public class FileUtil {
     private static final String DIRECTORY = "JCamera";
@@ -18,7 +19,7 @@ public class FileUtil {
      * the storage cannot be written.
      */
     public static String saveBitmap(Bitmap bitmap) {
-        File dir = new File(Environment.getExternalStorageDirectory(), DIRECTORY);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), DIRECTORY);
         if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
