@@ -29,9 +29,7 @@ import com.zenrimex.cyvabex.contact.UserInfo;
 import com.zenrimex.cyvabex.doodle.DoodleLayout;
 import com.zenrimex.cyvabex.doodle.DoodleView;
 import com.zenrimex.cyvabex.doodle.MyFavoriteManager;
-import com.zenrimex.cyvabex.friend.ServerFriendManager;
 import com.zenrimex.model.RecollectionItem;
-import com.zenrimex.model.ServerFriend;
 import com.zenrimex.realm.RealmHelper;
 
 import io.realm.Realm;
@@ -268,21 +266,7 @@ public class CallLayersTest {
         // Carol, a friend who never played, has no record: the ranking still completes
         String carolName = CallUsers.name("carol");
         mUsers.peer(carolName);
-        ServerFriend carol = new ServerFriend();
-        carol.setName("Carol");
-        final boolean[] added = new boolean[1];
-        ServerFriendManager.addFriend("username:" + carolName, carol, false, new ServerFriendManager.FriendListener() {
-            @Override
-            public void onAddFriendOk(ServerFriend savedFriend) {
-                added[0] = true;
-            }
-        });
-        waitFor("friend added", new CallUsers.Check() {
-            @Override
-            public boolean ok() {
-                return added[0];
-            }
-        });
+        CallUsers.addFriend(carolName, "Carol");
 
         // after the call the ranking comes up
         call.findViewById(R.id.call_button_end).performClick();

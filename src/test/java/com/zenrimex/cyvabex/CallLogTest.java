@@ -92,16 +92,7 @@ public class CallLogTest {
         MainActivity main = missedCallThenHistory();
         ChooseUserActivity.startCall(main, 0);
         ChooseUserActivity chooser = mUsers.started(ChooseUserActivity.class).get();
-        RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        View bobRow = null;
-        for (int i = 0; i < list.getChildCount() && bobRow == null; i++) {
-            if (CallScreenTest.hasText(list.getChildAt(i), "Bob")) {
-                bobRow = list.getChildAt(i);
-            }
-        }
+        View bobRow = CallUsers.rowWithText((RecyclerView) chooser.findViewById(R.id.recycler_view), "Bob");
         assertNotNull(bobRow);
         bobRow.performClick();
         assertTrue(chooser.isFinishing());

@@ -26,11 +26,9 @@ import com.cyvabex.R;
 import com.cyvabex.cloud.server.CloudClient;
 import com.zenrimex.cyvabex.calllog.GroupCallLog;
 import com.zenrimex.cyvabex.contact.UserInfo;
-import com.zenrimex.cyvabex.friend.ServerFriendManager;
 import com.zenrimex.cyvabex.model.CallCell;
 import com.zenrimex.cyvabex.view.CallIncomingSlideView;
 import com.zenrimex.model.CallLog;
-import com.zenrimex.model.ServerFriend;
 import com.zenrimex.realm.RealmHelper;
 
 import io.realm.Realm;
@@ -379,21 +377,7 @@ public class CallScreenTest {
         CloudClient bob = mUsers.peer(bobName);
         CloudClient carol = mUsers.peer(carolName);
         // Carol is a friend (added as the info screen adds one)
-        ServerFriend friend = new ServerFriend();
-        friend.setName("Carol");
-        final boolean[] added = new boolean[1];
-        ServerFriendManager.addFriend("username:" + carolName, friend, false, new ServerFriendManager.FriendListener() {
-            @Override
-            public void onAddFriendOk(ServerFriend savedFriend) {
-                added[0] = true;
-            }
-        });
-        waitFor("friend added", new CallUsers.Check() {
-            @Override
-            public boolean ok() {
-                return added[0];
-            }
-        });
+        CallUsers.addFriend(carolName, "Carol");
 
         final CallActivity call = callFromInfo("username:" + bobName, R.id.voice_button);
         bob.send("MtcCallAnswer", 0, new JSONObject().put("sid",
@@ -402,16 +386,7 @@ public class CallScreenTest {
 
         call.findViewById(R.id.call_button_add_call).performClick();
         ChooseUserActivity chooser = mUsers.started(ChooseUserActivity.class).get();
-        RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        View carolRow = null;
-        for (int i = 0; i < list.getChildCount() && carolRow == null; i++) {
-            if (hasText(list.getChildAt(i), "Carol")) {
-                carolRow = list.getChildAt(i);
-            }
-        }
+        View carolRow = CallUsers.rowWithText((RecyclerView) chooser.findViewById(R.id.recycler_view), "Carol");
         assertNotNull(carolRow);
         carolRow.performClick();
         assertTrue(chooser.isFinishing());

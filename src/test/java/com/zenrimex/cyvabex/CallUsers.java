@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cyvabex.cloud.lemon.MtcProf;
 import com.cyvabex.cloud.lemon.MtcUeDb;
 import com.cyvabex.cloud.server.CloudClient;
 import com.cyvabex.cloud.server.CloudServer;
 import com.cyvabex.ui.MtcDelegate;
+import com.zenrimex.cyvabex.friend.ServerFriendManager;
 import com.zenrimex.cyvabex.login.LaunchActivity;
+import com.zenrimex.model.ServerFriend;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -181,6 +185,38 @@ final class CallUsers {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Adds the user of this name as a friend of the app's, with this nickname, as the info screen does. */
+    static void addFriend(String name, String nickname) throws Exception {
+        ServerFriend friend = new ServerFriend();
+        friend.setName(nickname);
+        final boolean[] added = new boolean[1];
+        ServerFriendManager.addFriend("username:" + name, friend, false, new ServerFriendManager.FriendListener() {
+            @Override
+            public void onAddFriendOk(ServerFriend savedFriend) {
+                added[0] = true;
+            }
+        });
+        waitFor("friend added", new Check() {
+            @Override
+            public boolean ok() {
+                return added[0];
+            }
+        });
+    }
+
+    /** The row of the list, laid out as on a tall screen, that shows this text; null if none. */
+    static View rowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CallScreenTest.hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Waits for the app to start an activity of this class, and creates it from the intent. */
